@@ -1,0 +1,76 @@
+package com.fenvovan.LifeCell1;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+class LongOperation extends AsyncTask<String, Void, String> {
+
+	private static final String namespace = GlobalVariables.namespace;
+	private static final String url = GlobalVariables.url;
+	private static final String accionSoap1 = GlobalVariables.accionSoap1;
+	private static final String Method1 = GlobalVariables.Method1;
+	static int resultado = 0;
+	SharedPreferences sp;
+	SharedPreferences.Editor sp_edit;
+	String ConfCode = "";
+	ProgressDialog p = new ProgressDialog(GlobalVariables.context);
+
+	@Override
+	protected void onPreExecute() {
+		p.setMessage("Please Wait...");
+		p.setCancelable(false);
+		p.show();
+	}
+
+	@Override
+	protected String doInBackground(String... params)
+
+	{
+		SoapPrimitive resultado = null;
+		HttpTransportSE transporte = new HttpTransportSE(url);
+		try {
+			System.out.println("1");
+			SoapObject request = new SoapObject(namespace, Method1);
+			request.addProperty("name", params[0]);
+			request.addProperty("imei", params[1]);
+			request.addProperty("mobile", params[2]);
+			request.addProperty("city", params[3]);
+			request.addProperty("email", params[4]);
+			request.addProperty("key", params[5]);
+			request.addProperty("state", params[6]);
+			request.addProperty("type", params[7]);
+			request.addProperty("productnm", GlobalVariables.AppName);
+			request.addProperty("proversion", "");
+			SoapSerializationEnvelope sobre = new SoapSerializationEnvelope(
+					SoapEnvelope.VER11);
+			sobre.dotNet = true;
+			sobre.setOutputSoapObject(request);
+
+			System.out.println("4");
+			System.out.println("5");
+			transporte.debug = true;
+			transporte.call(accionSoap1, sobre);
+			System.out.println("6");
+			resultado = (SoapPrimitive) sobre.getResponse();
+			GlobalVariables.ConfCode = resultado.toString();
+		}
+
+		catch (Exception e) {
+			Log.e("NEW", "ERROR Dump : " + transporte.responseDump);
+		}
+		return resultado == null ? null : resultado.toString();
+	}
+
+	@Override
+	protected void onPostExecute(String Content)
+	{
+	}
+}
