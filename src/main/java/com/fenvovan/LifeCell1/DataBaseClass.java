@@ -35,9 +35,8 @@ public class DataBaseClass extends SQLiteOpenHelper {
 		// counts as a database upgrade and triggers a fresh copy from assets.
 		super(context, DATABASE_NAME, null, MyApplication.versionCode);
 		DATABASE_VERSION = MyApplication.versionCode;
-		// Built by hand rather than from the context's database path; copyDataBase and
-		// checkDataBase both rely on this exact folder.
-		_dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+		// The context's own database folder; copyDataBase and checkDataBase both rely on it.
+		_dbPath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		myContext = context;
 	}
 	 

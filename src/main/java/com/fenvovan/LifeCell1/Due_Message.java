@@ -124,13 +124,7 @@ public class Due_Message extends Activity {
 			// branch as plain spaces, so the lines run together.
 			cDueMess = "Your LifeCell Software is Due on " + MyApplication.cDueDate.substring(3) + ",\n <b>Please Pay Rs.525 annually.</b>";	
 			
-			cDueMess3 = cDueMess3 + "\n\nPayment  Cheque/DD/Net Transfer. ";
-			cDueMess3 = cDueMess3 + "\n\n Our Bank Details :\n";
-			cDueMess3 = cDueMess3 + "\n\"Sample Vendor Gamma Corp\"";
-			cDueMess3 = cDueMess3 + "\nSBI A/c No. "  + "00000000000 ";	
-			cDueMess3 = cDueMess3 + "\nIFS CODE : " + "XXXX0000000 ";
-			cDueMess3 = cDueMess3 + "\nBranch : Main Street ";
-			cDueMess3 = cDueMess3 + "\n\nSMS Your Payment Detail on " + "\"" + MyApplication.PFIGERNO + "\"\n";
+			cDueMess3 = BankDetails();
 		}
 		else if(MyApplication.abcId1 == 3)
 		{
@@ -378,4 +372,17 @@ public class Due_Message extends Activity {
 	        }           
 	    }).start();
 	}	
+
+	/** How to pay this app's own licence charge, shown here and on BankDetail. */
+	static String BankDetails() {
+		String cDueMess3 = "";
+		cDueMess3 = cDueMess3 + "\n\nPayment  Cheque/DD/Net Transfer. ";
+		cDueMess3 = cDueMess3 + "\n\n Our Bank Details :\n";
+		cDueMess3 = cDueMess3 + "\n\"Sample Vendor Gamma Corp\"";
+		cDueMess3 = cDueMess3 + "\nSBI A/c No. "  + "00000000000 ";	
+		cDueMess3 = cDueMess3 + "\nIFS CODE : " + "XXXX0000000 ";
+		cDueMess3 = cDueMess3 + "\nBranch : Main Street ";
+		cDueMess3 = cDueMess3 + "\n\nSMS Your Payment Detail on " + "\"" + MyApplication.PFIGERNO + "\"\n";
+		return cDueMess3;
+	}
 }

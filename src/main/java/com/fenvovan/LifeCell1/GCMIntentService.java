@@ -65,7 +65,9 @@ public class GCMIntentService extends GCMBaseIntentService{
         final PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-		notification.setLatestEventInfo(context, GlobalVariables.AppName + " Information", message, intent);
+		notification.contentIntent = intent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, GlobalVariables.AppName + " Information");
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, message);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         notification.defaults |= Notification.DEFAULT_SOUND;

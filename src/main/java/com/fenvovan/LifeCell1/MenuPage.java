@@ -578,7 +578,9 @@ public class MenuPage extends Activity {
 		Intent notificationIntent = new Intent(MenuPage.this, NotificationDisplay.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(MenuPage.this, 0, notificationIntent, 0);
 
-		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+		notification.contentIntent = contentIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
 
 		// A fixed id, so a later update notice replaces an earlier one instead of stacking.
 		final int SERVER_DATA_RECEIVED = 10001;

@@ -557,7 +557,9 @@ public void onCreate(Bundle savedInstanceState) {
 		// NotificationDisplay.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
-		notification.setLatestEventInfo(context, contentTitle, contentText,contentIntent);
+		notification.contentIntent = contentIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
 
 		// A fixed id means a repeated update notice replaces the earlier one instead of stacking.
 		final int HELLO_ID = 10001;

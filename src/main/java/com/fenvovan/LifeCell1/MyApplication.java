@@ -16,6 +16,7 @@ public class MyApplication extends Application {
 	public static String mobileDigits;  // generated input from phone IMEI
 	public static String fullLicenceKey;
 	public static String siteCode, seedCode; // site and seed codes for licencing
+	public static int abcId1;   // brand: 0 is this app's own, 1-3 are partner brands
 	public static int licenceMode = 0;   // selects the seed code table
 	public static String LicenseKey = "";   // user enter licence key for activation
 	public static int keyMultiplier = 14;

@@ -54,7 +54,7 @@ public class RegistrationKey extends Activity {
 		_editLicenseKey2 = (EditText)this.findViewById(R.id.editLicenseKey2);
 
 		//Genrate Site Key Code Start Here
-		String SiteKey = oMyKey.xyz456();
+		String SiteKey = oMyKey.generateLicenceKey();
 		// When no site key is available, the stored site key, licence key and cNo1 are cleared,
 		// and generation is tried once more. Whatever comes back, even empty, is shown.
 		if(SiteKey.equals("")){
@@ -62,7 +62,7 @@ public class RegistrationKey extends Activity {
 			pref_edit.putString("LicenseKey","");
 			pref_edit.putString("cNo1","");
 			pref_edit.commit();
-			SiteKey=oMyKey.xyz456();
+			SiteKey=oMyKey.generateLicenceKey();
 		}
 		_txtEditSiteKey.setText(SiteKey);
 		

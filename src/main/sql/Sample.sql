@@ -1,0 +1,1 @@
+-- The plan database (assets/Sample.wav): sample figures, not a tariff.
