@@ -1,1 +1,0 @@
--- The plan database (assets/Sample.wav): sample figures, not a tariff.
