@@ -434,6 +434,7 @@ public class MenuPage extends Activity {
 			}
 		});
 
+		checkUpdates();
 	}
 
 	@Override

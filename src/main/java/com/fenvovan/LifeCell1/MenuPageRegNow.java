@@ -392,6 +392,7 @@ public void onCreate(Bundle savedInstanceState) {
 	   			startActivity(in);
 	   		}
 	   	 });
+		checkUpdates();
 	}
 	
 	@Override
