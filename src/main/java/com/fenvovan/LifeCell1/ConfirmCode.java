@@ -81,11 +81,6 @@ public class ConfirmCode extends Activity {
 					GlobalVariables.mob = editText2.getText().toString();
 					LongOperation1 serverRequest = new LongOperation1();
 					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI);
-
-					sp_edit = sp.edit();
-					sp_edit.putString("ConfCode", GlobalVariables.ConfCode);
-					sp_edit.putString("Mobile", GlobalVariables.mob);
-					sp_edit.commit();
 					Toast.makeText(ConfirmCode.this,
 							"Request Sent Successfully", Toast.LENGTH_LONG)
 							.show();
@@ -97,10 +92,13 @@ public class ConfirmCode extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				if (GlobalVariables.ConfCode.equals(ed.getText().toString())) {
+				if (!GlobalVariables.ConfCode.equals("") && GlobalVariables.ConfCode.equals(ed.getText().toString())) {
 					button2.setEnabled(false);
 					LongOperation4 serverRequest = new LongOperation4();
-					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI);
+					try {
+						serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI).get();
+					} catch (Exception e) {
+					}
 					if (GlobalVariables.IsRegistred) {
 						gcode.doInsertProcessInLocalWithCheck(
 								GlobalVariables.nm, GlobalVariables.IMEI,GlobalVariables.mob,
@@ -134,9 +132,9 @@ public class ConfirmCode extends Activity {
 
 				String sms = GeneralCode.readsms();
 
-				if (sms.equals(GlobalVariables.ConfCode)) {
+				if (!sms.equals("") && sms.equals(GlobalVariables.ConfCode)) {
 					LongOperation4 serverRequest = new LongOperation4();
-					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI);
+					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI).get();
 					if (GlobalVariables.IsRegistred) {
 						IsFirst = true;
 						gcode.doInsertProcessInLocal1(GlobalVariables.nm,
@@ -225,7 +223,10 @@ public class ConfirmCode extends Activity {
 
 		@Override
 		protected void onPostExecute(String Content) {
-
+			sp_edit = sp.edit();
+			sp_edit.putString("ConfCode", GlobalVariables.ConfCode);
+			sp_edit.putString("Mobile", GlobalVariables.mob);
+			sp_edit.commit();
 		}
 
 	}
@@ -282,11 +283,6 @@ public class ConfirmCode extends Activity {
 				resultado = (SoapPrimitive) sobre1.getResponse();
 				
 				GlobalVariables.IsRegistred=true;
-				Intent in = new Intent(ConfirmCode.this,
-						StartPage.class);
-				finish();
-				startActivity(in);
-				in.putExtra("Conf", "Ok");
 
 			}
 
