@@ -1,7 +1,8 @@
 -- Tables of the calculator screens (plan information, advance premium, maturity settlement,
 -- medical report, Jeevan Saral maturity SA, bonus details). Sample figures, not a tariff.
 
--- planinfo(plan, text): the text Plan_Information shows for a plan (Functions.SearchFactor1).
+-- planinfo(plan, text): the text Plan_Information shows for a plan (Functions.SearchFactor1),
+-- also for the premium-quote plans 814 and 904.
 CREATE TABLE planinfo (plno INTEGER, info TEXT);
 INSERT INTO planinfo VALUES
 (14, 'Plan 14 - Endowment Assurance
@@ -25,7 +26,16 @@ Single premium immediate annuity.
 Entry age : 40 to 79 years
 Minimum purchase price : 1,00,000
 Annuity paid yearly, half-yearly, quarterly or monthly in arrears
-under the annuity option chosen at entry.');
+under the annuity option chosen at entry.'),
+(814, 'Plan 814 - New Endowment Plan
+With-profits endowment assurance.
+Benefits : sum assured with vested simple reversionary bonus and final additional bonus
+on death or maturity.
+Riders : accident benefit.'),
+(904, 'Plan 904 - Jeevan Arogya
+Health insurance plan for the proposer and family members.
+Benefits : hospital cash benefit, major surgical benefit, day care procedure benefit
+and other surgical benefit.');
 
 -- disprem(mode, noofpremium, value): Advance_Premium_Calculator's factors. Mode Y/H/Q/M and a
 -- number of premiums up to the mode's maximum give the value of that many premiums paid at once;
