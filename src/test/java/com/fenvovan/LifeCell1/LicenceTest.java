@@ -146,8 +146,8 @@ public class LicenceTest {
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("09000000011", sms.getDestinationAddress());
 		String body = String.join("", sms.getParts());
-		assertTrue(body, body.matches("\\d{5}\\|A:14\\|B:A\\|C:U\\|T:" + siteKey() + "\\|D:Ravi Kumar Sharma\\|H:Pune\\|L:9876543210.*"));
 		assertFalse(siteKey().isEmpty());
+		assertTrue(body, body.matches("\\d{5}\\|A:14\\|B:A\\|C:U\\|T:" + siteKey() + "\\|D:Ravi Kumar Sharma\\|H:Pune\\|L:9876543210.*"));
 		report(sms, false);
 		assertEquals("SMS Sent", message());
 		report(sms, true);

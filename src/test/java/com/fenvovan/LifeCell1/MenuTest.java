@@ -45,6 +45,7 @@ public class MenuTest {
 		MyApplication.__IsDemo = true;
 		MyApplication.__IsLicense = false;
 		MyApplication.featureM = MyApplication.featureU = MyApplication.featureI = false;
+		MyApplication.IMEI = "";
 	}
 
 	private static Dialog back(Activity screen) {
