@@ -25,11 +25,13 @@ public class CommCalc {
 		long years = Long.parseLong(pterm);
 		long yearly = Long.parseLong(yearlyPremWithoutSt);
 		long single = Long.parseLong(singlePremWithoutSt);
-		// the first year's, then years 2 and 3, then the renewal years up to the paying term
+		// the first year's, then years 2 and 3, then the renewal years up to the paying term; a
+		// single premium quote (no yearly premium) earns its single premium commission only
 		long first = Math.round(yearly * rate1 / 100), bonus = Math.round(yearly * rate2 / 100);
 		long second = Math.round(yearly * rate3 / 100), renewal = Math.round(yearly * rate4 / 100);
 		long singleComm = Math.round(single * rate1 / 100);
-		long total = first + bonus + second * Math.min(2, Math.max(0, years - 1)) + renewal * Math.max(0, years - 3);
+		long total = yearly == 0 ? singleComm
+				: first + bonus + second * Math.min(2, Math.max(0, years - 1)) + renewal * Math.max(0, years - 3);
 		GlobalVariables.plno = plan;
 		GlobalVariables.cspterm = pterm;
 		GlobalVariables.annualprem = String.valueOf(yearly);
