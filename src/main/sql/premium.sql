@@ -22,18 +22,18 @@ INSERT INTO planname (plno, plannm, pnum) VALUES
 -- Rates: F1 plan, F2 term, F3 premium paying term, F4 age, F5 yearly rate per 1000 sum assured,
 -- each stored as Premium_Calculator_Display.Encry(Str(value, 6)) (made with those two methods).
 CREATE TABLE Rates (F1 TEXT, F2 TEXT, F3 TEXT, F4 TEXT, F5 TEXT);
-INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSW', 'BBBBSW', 'BBBBUR', 'BBXTPW'); -- plan 90, term 15, ppt 15, age 30: 62.5
-INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSX', 'BBBBSX', 'BBBBUR', 'BBWZPV'); -- plan 90, term 16, ppt 16, age 30: 58.4
-INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSW', 'BBBBSW', 'BBBBUS', 'BBXTP['); -- plan 90, term 15, ppt 15, age 31: 62.9
-INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSX', 'BBBBSX', 'BBBBUS', 'BWZPZW'); -- plan 90, term 16, ppt 16, age 31: 58.85
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBS', 'BBBBVW', 'BWSTPV'); -- plan 48, term 20, ppt 1, age 45: 512.4
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBW', 'BBBBVW', 'BSSZPX'); -- plan 48, term 20, ppt 5, age 45: 118.6
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSR', 'BBBBVW', 'BXZPUW'); -- plan 48, term 20, ppt 10, age 45: 68.35
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSW', 'BBBBVW', 'BBWUPT'); -- plan 48, term 20, ppt 15, age 45: 53.2
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBS', 'BBBBVX', 'BWSWPZ'); -- plan 48, term 20, ppt 1, age 46: 515.8
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBW', 'BBBBVX', 'BSS[PY'); -- plan 48, term 20, ppt 5, age 46: 119.7
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSR', 'BBBBVX', 'BBX[PS'); -- plan 48, term 20, ppt 10, age 46: 69.1
-INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSW', 'BBBBVX', 'BBWUP['); -- plan 48, term 20, ppt 15, age 46: 53.9
+INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSW', 'BBBBSW', 'BBBBUR', 'BBXTPW');
+INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSX', 'BBBBSX', 'BBBBUR', 'BBWZPV');
+INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSW', 'BBBBSW', 'BBBBUS', 'BBXTP[');
+INSERT INTO Rates VALUES ('BBBB[R', 'BBBBSX', 'BBBBSX', 'BBBBUS', 'BWZPZW');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBS', 'BBBBVW', 'BWSTPV');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBW', 'BBBBVW', 'BSSZPX');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSR', 'BBBBVW', 'BXZPUW');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSW', 'BBBBVW', 'BBWUPT');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBS', 'BBBBVX', 'BWSWPZ');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBW', 'BBBBVX', 'BSS[PY');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSR', 'BBBBVX', 'BBX[PS');
+INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSW', 'BBBBVX', 'BBWUP[');
 
 -- pl815: yearly rate per 1000 sum assured by age and term (Premium_Calculator_Display.calcprem).
 CREATE TABLE pl815 (age INTEGER, term INTEGER, rate REAL);

@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Binder;
-import android.os.IInterface;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -22,7 +20,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,14 +52,6 @@ public class UtilityTest {
 	private Intent simpleAds(String key) {
 		Activity ads = Robolectric.buildActivity(SimpleAds.class, new Intent(ctx, SimpleAds.class).putExtra("key", key)).setup().get();
 		return shadowOf(ads).getNextStartedActivity();
-	}
-
-	/** A phone with an SMS service (SDK 35's SmsManager.getDefault() asks it for the subscription; 1). */
-	@SuppressWarnings("unchecked")
-	static void smsPhone() throws Exception {
-		Class<? extends IInterface> isms = (Class<? extends IInterface>) Class.forName("com.android.internal.telephony.ISms");
-		ShadowServiceManager.addBinderService("isms", isms, (IInterface) Proxy.newProxyInstance(isms.getClassLoader(), new Class<?>[] { isms },
-				(p, m, a) -> m.getName().equals("asBinder") ? new Binder() : m.getReturnType() == int.class ? 1 : m.getReturnType() == boolean.class ? false : null));
 	}
 
 	private Utility utility() {
@@ -110,7 +98,7 @@ public class UtilityTest {
 
 	@Test
 	public void orderNowSendsTheSalesInquiry() throws Exception {
-		smsPhone();
+		LicenceTest.phoneCanSendSms();
 		Utility u = utility();
 		click(u, R.id.btnOrderNow);
 		AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
@@ -129,7 +117,7 @@ public class UtilityTest {
 
 	@Test
 	public void smsSettingsComeBackAndSignSendSms() throws Exception {
-		smsPhone();
+		LicenceTest.phoneCanSendSms();
 		Intent open = simpleAds("SMSANDOTHERSETTINGS");
 		Activity s = Robolectric.buildActivity(SMS_OtherSettings.class, open).setup().get();
 		((EditText) s.findViewById(R.id.editSMSSignature1)).setText("Ravi Sharma");
