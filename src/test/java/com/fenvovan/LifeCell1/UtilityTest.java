@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -148,7 +147,7 @@ public class UtilityTest {
 			Intent restart = click(settings, R.id.btnsavetheme);
 			shadowOf((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 			Activity start = Robolectric.buildActivity(StartPage.class, restart).setup().get();
-			assertEquals(ctx.getColor(R.color.Purple), ((ColorDrawable) start.findViewById(R.id.start).getBackground()).getColor());
+			assertEquals(R.drawable.button_purple, shadowOf(start.findViewById(R.id.start).getBackground()).getCreatedFromResId());
 		} finally {
 			Utils.changeToTheme(settings, Utils.THEME_BLUE);
 		}
