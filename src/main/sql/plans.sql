@@ -11,6 +11,6 @@ INSERT INTO plan (id, plno, plannm, po_term, pr_term, isloyalty, wdab, term_ride
 (75, 75, 'Money Back 20 Years', 20, 20, 'No', 'Yes', 'Yes', 'No', 'No', 20, 20, 20, 20, 50000, 0, 5000, 70, 'YHQMS', 13, 45, 65),
 (163, 163, 'Jeevan Akshay-V', 0, 1, 'No', 'No', 'No', 'No', 'No', 0, 0, 0, 0, 100000, 0, 1000, 0, 'G', 40, 79, 0);
 INSERT INTO planname (plno, plannm, pnum) VALUES
-(14, '14-Endowment Assurance', 14),
-(75, '75-Money Back 20 Years', 75),
+(14, '014-Endowment Assurance', 14),
+(75, '075-Money Back 20 Years', 75),
 (163, '163-Jeevan Akshay-V', 163);

@@ -464,7 +464,7 @@ public class Functions extends Activity {
 					for (int i = 0; i < _count; i++) {
 						plno[i] = _cursor.getString(0);
 						planInfo[i] = _cursor.getString(1);
-						if (FactorType.equals(plno[i])) {
+						if (FactorType1 == Long.parseLong(plno[i])) {
 							return planInfo[i];
 						}
 						_cursor.moveToNext();

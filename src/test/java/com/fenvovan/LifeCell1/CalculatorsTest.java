@@ -115,7 +115,7 @@ public class CalculatorsTest {
 		click(info, R.id.RBplnme);
 		Spinner names = (Spinner) info.findViewById(R.id.spnrPlanName);
 		for (int i = 0; i < names.getCount(); i++) {
-			if (names.getItemAtPosition(i).equals("75-Money Back 20 Years")) names.setSelection(i);
+			if (names.getItemAtPosition(i).equals("075-Money Back 20 Years")) names.setSelection(i);
 		}
 		assertTrue(planInfo(info).startsWith("Plan 75 - Money Back 20 Years\nEntry age : 13 to 45 years"));
 	}
