@@ -2,38 +2,69 @@
 -- medical report, Jeevan Saral maturity SA, bonus details). Sample figures, not a tariff.
 
 -- planinfo(plan, text): the text Plan_Information shows for a plan (Functions.SearchFactor1),
--- also for the premium-quote plans 814 and 904.
+-- one row for every plan in planname, its limits as in the plan's row.
 CREATE TABLE planinfo (plno INTEGER, info TEXT);
 INSERT INTO planinfo VALUES
 (14, 'Plan 14 - Endowment Assurance
-Entry age : 12 to 65 years
-Term : 12 to 35 years
+Entry age : 35 to 36 years
+Term : 16 to 17 years
 Maximum maturity age : 75 years
 Minimum sum assured : 50,000 (multiples of 5,000)
 Modes : Yearly, Half-Yearly, Quarterly, Monthly (SSS)
 Benefits : sum assured with vested bonus on death or maturity.
-Riders : accident benefit, term rider.'),
+Riders : accident benefit.'),
+(48, 'Plan 48 - Sample Limited Pay
+Entry age : 45 to 46 years
+Term : 20 years
+Premium paying term : single premium, 5, 10 or 15 years
+Maximum maturity age : 70 years
+Minimum sum assured : 1,00,000 (multiples of 5,000)
+Modes : Yearly, Half-Yearly, Quarterly, Monthly
+Riders : accident benefit with limited premiums.'),
 (75, 'Plan 75 - Money Back 20 Years
-Entry age : 13 to 45 years
+Entry age : 30 to 31 years
 Term : 20 years
 Maximum maturity age : 65 years
 Minimum sum assured : 50,000 (multiples of 5,000)
 Survival benefit : 20% of sum assured after 5, 10 and 15 years.
 Maturity : 40% of sum assured with vested bonus.
 Death : full sum assured with vested bonus.'),
+(90, 'Plan 90 - Sample Endowment
+Entry age : 30 to 31 years
+Term : 15 to 16 years
+Maximum maturity age : 70 years
+Minimum sum assured : 10,000 (multiples of 5,000)
+Modes : Yearly, Half-Yearly, Quarterly, Monthly
+Benefits : sum assured with vested bonus on death or maturity.'),
 (163, 'Plan 163 - Jeevan Akshay-V
 Single premium immediate annuity.
 Entry age : 40 to 79 years
 Minimum purchase price : 1,00,000
 Annuity paid yearly, half-yearly, quarterly or monthly in arrears
 under the annuity option chosen at entry.'),
-(814, 'Plan 814 - New Endowment Plan
-With-profits endowment assurance.
-Benefits : sum assured with vested simple reversionary bonus and final additional bonus
-on death or maturity.
-Riders : accident benefit.'),
-(904, 'Plan 904 - Jeevan Arogya
+(187, 'Plan 187 - Sample Unit Linked
+Entry age : 30 to 31 years
+Term : 10 years, yearly premiums for 5 years
+Minimum annual premium : 20,000 (multiples of 1,000)
+Sum assured : 5 to 20 times the annual premium'),
+(189, 'Plan 189 - Sample Immediate Annuity
+Single premium immediate annuity.
+Entry age : 60 to 61 years
+Minimum purchase price : 1,00,000
+Annuity paid yearly, half-yearly, quarterly or monthly under the annuity option chosen at entry.'),
+(815, 'Plan 815 - Sample Endowment with Riders
+Entry age : 30 to 31 years
+Term : 15 to 16 years
+Maximum maturity age : 75 years
+Minimum sum assured : 1,00,000 (multiples of 5,000)
+Modes : Yearly, Half-Yearly, Quarterly, Monthly
+Benefits : sum assured with vested bonus on death or maturity.
+Riders : accident benefit, term rider.'),
+(904, 'Plan 904 - Sample Health Cover
 Health insurance plan for the proposer and family members.
+Entry age : 0 to 75 years
+Hospital cash benefit : 1,000 to 4,000 a day (multiples of 1,000)
+Modes : Yearly, Half-Yearly
 Benefits : hospital cash benefit, major surgical benefit, day care procedure benefit
 and other surgical benefit.');
 

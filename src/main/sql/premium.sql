@@ -7,6 +7,7 @@
 --   187 unit linked plan (Ulip_Screen, UlipCalc), mortality from p187
 --   189 immediate annuity (PremCalc.PensionCalc), annuity rates from p189 and mdp1
 --   904 health plan (UlipCalc.CalPrem904), rates from p904
+--   14 and 75 (plans.sql) regular plans, rate from Rates
 -- Two-digit plan names carry a leading 0: the result screen drops plannm's first four chars.
 INSERT INTO plan (id, plno, plannm, po_term, pr_term, isloyalty, wdab, term_rider, ci_rider, pw_benefit, termmin, termmax, rtermmin, rtermmax, samin, samax, sa_multi, rprmceas, valmod, minage, maxage, matage, agec_min, agec_max, agec_mat) VALUES
  (1001, 90, '090-Sample Endowment', 0, 0, '0', 'No', 'No', 'No', 'No', 15, 16, 15, 16, 10000, 0, 5000, 0, 'YHQM', 30, 31, 70, 'N', 'N', 'N'),
@@ -34,6 +35,12 @@ INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBS', 'BBBBVX', 'BWSWPZ');
 INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBBW', 'BBBBVX', 'BSS[PY');
 INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSR', 'BBBBVX', 'BBX[PS');
 INSERT INTO Rates VALUES ('BBBBVZ', 'BBBBTR', 'BBBBSW', 'BBBBVX', 'BBWUP[');
+INSERT INTO Rates VALUES ('BBBBSV', 'BBBBSX', 'BBBBSX', 'BBBBUW', 'BXVPUW');
+INSERT INTO Rates VALUES ('BBBBSV', 'BBBBSY', 'BBBBSY', 'BBBBUW', 'BBXRPS');
+INSERT INTO Rates VALUES ('BBBBSV', 'BBBBSX', 'BBBBSX', 'BBBBUX', 'BBXVPY');
+INSERT INTO Rates VALUES ('BBBBSV', 'BBBBSY', 'BBBBSY', 'BBBBUX', 'BXRPVW');
+INSERT INTO Rates VALUES ('BBBBYW', 'BBBBTR', 'BBBBTR', 'BBBBUR', 'BBW[PX');
+INSERT INTO Rates VALUES ('BBBBYW', 'BBBBTR', 'BBBBTR', 'BBBBUS', 'BW[P[W');
 
 -- pl815: yearly rate per 1000 sum assured by age and term (Premium_Calculator_Display.calcprem).
 CREATE TABLE pl815 (age INTEGER, term INTEGER, rate REAL);
@@ -47,7 +54,8 @@ INSERT INTO tr_2014 VALUES (814, 30, 15, 1.2), (814, 30, 16, 1.25), (814, 31, 15
 -- bonus and money back additional bonus (Y/N) (MatCalc.Maturity, Premium_Calculator1's bonus box).
 CREATE TABLE bonus (field1 INTEGER, field2, field3, field4 INTEGER, field5 INTEGER, field6, field7, field8, field9, field10, field11, field12);
 INSERT INTO bonus VALUES (90, 0, 0, 15, 16, 0, 42, 0, 'N', '', 'N', 'N'), (815, 0, 0, 15, 16, 0, 40, 0, 'N', '', 'N', 'N'),
- (48, 0, 0, 20, 20, 0, 45, 0, 'N', '', 'N', 'N');
+ (48, 0, 0, 20, 20, 0, 45, 0, 'N', '', 'N', 'N'),
+ (14, 0, 0, 16, 17, 0, 45, 0, 'N', '', 'N', 'N'), (75, 0, 0, 20, 20, 0, 42, 0, 'N', '', 'N', 'N');
 
 -- p187: mortality rate per 1000 sum at risk by attained age (UlipCalc.CountPlan187), ages 30..41.
 CREATE TABLE p187 (age INTEGER, rate REAL);

@@ -107,7 +107,7 @@ public class CalculatorsTest {
 	public void planInformationByNumberAndByName() throws Exception {
 		Activity info = viaSimpleAds("PLINFO");
 		type(info, R.id.editPlanNo, "14");
-		assertTrue(planInfo(info).startsWith("Plan 14 - Endowment Assurance\nEntry age : 12 to 65 years"));
+		assertTrue(planInfo(info).startsWith("Plan 14 - Endowment Assurance\nEntry age : 35 to 36 years"));
 		type(info, R.id.editPlanNo, "999");
 		click(info, R.id.btnShow);
 		assertEquals("This Plan is not in List", message());
@@ -117,7 +117,7 @@ public class CalculatorsTest {
 		for (int i = 0; i < names.getCount(); i++) {
 			if (names.getItemAtPosition(i).equals("075-Money Back 20 Years")) names.setSelection(i);
 		}
-		assertTrue(planInfo(info).startsWith("Plan 75 - Money Back 20 Years\nEntry age : 13 to 45 years"));
+		assertTrue(planInfo(info).startsWith("Plan 75 - Money Back 20 Years\nEntry age : 30 to 31 years"));
 	}
 
 	@Test
