@@ -27,9 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /** What the premium result screen offers: commission, share and SMS. */
@@ -151,18 +148,9 @@ public class QuoteResultTest {
 		}
 	}
 
-	/** Robolectric has no SMS service to name the subscription divideMessage splits for. */
-	@Implements(SmsManager.class)
-	public static class ShadowSmsSubscription extends ShadowSmsManager {
-		@Implementation
-		protected int getSubscriptionId() {
-			return 1;
-		}
-	}
-
 	@Test
-	@Config(shadows = ShadowSmsSubscription.class)
-	public void sendSmsWithSignatures() {
+	public void sendSmsWithSignatures() throws Exception {
+		LicenceTest.phoneCanSendSms();
 		Activity settings = Robolectric.buildActivity(SMS_OtherSettings.class).setup().get();
 		type(settings, R.id.editSMSSignature1, "Agent Ravi");
 		type(settings, R.id.editSMSSignature2, "Ph 9000000003");
