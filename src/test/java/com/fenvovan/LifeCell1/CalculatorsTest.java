@@ -1,5 +1,7 @@
 package com.fenvovan.LifeCell1;
 
+import static com.fenvovan.LifeCell1.LicenceTest.message;
+import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,10 +61,6 @@ public class CalculatorsTest {
 		return start(new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -81,11 +78,6 @@ public class CalculatorsTest {
 	private static void mode(Activity a, int id, int position) {
 		((Spinner) a.findViewById(id)).setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String message() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return shadowOf(dialog).getMessage().toString();
 	}
 
 	/** The second button of the radio group that holds the given one. */

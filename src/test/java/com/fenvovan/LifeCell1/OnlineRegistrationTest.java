@@ -1,11 +1,12 @@
 package com.fenvovan.LifeCell1;
 
+import static com.fenvovan.LifeCell1.LicenceTest.text;
+import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -141,14 +142,6 @@ public class OnlineRegistrationTest {
 		assertEquals(1, cursor.getCount());
 		cursor.moveToFirst();
 		return cursor.getString(0);
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((EditText) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {

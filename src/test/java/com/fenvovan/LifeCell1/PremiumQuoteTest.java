@@ -1,5 +1,7 @@
 package com.fenvovan.LifeCell1;
 
+import static com.fenvovan.LifeCell1.LicenceTest.message;
+import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Premium quotes from the menu's Premium Calculator (SimpleAds key PREMCALC -> Plan_Information)
@@ -51,16 +51,8 @@ public class PremiumQuoteTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString().trim();
-	}
-
-	static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** Menu -> Plan_Information -> plan number, Next -> Premium_Calculator -> age, Next. */
@@ -212,16 +204,16 @@ public class PremiumQuoteTest {
 		Activity info = Robolectric.buildActivity(Plan_Information.class, intent).setup().get();
 		type(info, R.id.editPlanNo, "2");
 		info.findViewById(R.id.btnShow).performClick();
-		assertEquals("This Plan is not in List", alert());
+		assertEquals("This Plan is not in List", message());
 	}
 
 	@Test
 	public void inputChecks() {
 		start("90", "29");
-		assertEquals("Enter Valid Age", alert());
+		assertEquals("Enter Valid Age", message());
 		Activity calc1 = calc1("90", "30", "27000", "15", "42");
 		calc1.findViewById(R.id.btnNext).performClick();
-		assertEquals("Enter Valid Sum Assured", alert());
+		assertEquals("Enter Valid Sum Assured", message());
 	}
 
 	@Test
@@ -250,11 +242,11 @@ public class PremiumQuoteTest {
 		Activity calc1 = calc1("815", "30", "500000", "15", "40");
 		type(calc1, R.id.editTermRider, "600000");
 		calc1.findViewById(R.id.btnNext).performClick();
-		assertEquals("Maximum TR SA is : 500000", alert());
+		assertEquals("Maximum TR SA is : 500000", message());
 		type(calc1, R.id.editTermRider, "");
 		type(calc1, R.id.editDABSA, "600000");
 		calc1.findViewById(R.id.btnNext).performClick();
-		assertEquals("Maximum DAB SA is lower then SA: 500000", alert());
+		assertEquals("Maximum DAB SA is lower then SA: 500000", message());
 		assertEquals(null, shadowOf(calc1).getNextStartedActivity());
 	}
 }

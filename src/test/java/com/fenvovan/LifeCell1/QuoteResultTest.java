@@ -1,11 +1,11 @@
 package com.fenvovan.LifeCell1;
 
-import static com.fenvovan.LifeCell1.PremiumQuoteTest.alert;
+import static com.fenvovan.LifeCell1.LicenceTest.message;
+import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.open;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.quote48Single;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.quote90;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.text;
-import static com.fenvovan.LifeCell1.PremiumQuoteTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,7 +155,7 @@ public class QuoteResultTest {
 		type(settings, R.id.editSMSSignature1, "Agent Ravi");
 		type(settings, R.id.editSMSSignature2, "Ph 9000000003");
 		settings.findViewById(R.id.btnSave).performClick();
-		assertEquals("Setting Saved", alert());
+		assertEquals("Setting Saved", message());
 
 		Activity display = quote90("200000");
 		display.findViewById(R.id.btnSMSWOhistory).performClick();
@@ -163,7 +163,7 @@ public class QuoteResultTest {
 		String quote = ((android.widget.EditText) sms.findViewById(R.id.editMessage)).getText().toString();
 		type(sms, R.id.editPhoneNo, "98765");
 		sms.findViewById(R.id.btnSendSms).performClick();
-		assertEquals("Please Enter valid Number", alert());
+		assertEquals("Please Enter valid Number", message());
 
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		sms.findViewById(R.id.btnContacts).performClick();

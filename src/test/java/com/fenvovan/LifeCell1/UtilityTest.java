@@ -1,5 +1,7 @@
 package com.fenvovan.LifeCell1;
 
+import static com.fenvovan.LifeCell1.LicenceTest.click;
+import static com.fenvovan.LifeCell1.LicenceTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,19 +59,9 @@ public class UtilityTest {
 		return Robolectric.buildActivity(Utility.class, simpleAds("UTILITY")).setup().get();
 	}
 
-	private static Intent click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(a).getNextStartedActivity();
-	}
-
 	private static void press(AlertDialog d, int which) {
 		d.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String message() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
