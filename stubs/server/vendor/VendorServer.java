@@ -27,6 +27,7 @@ public class VendorServer {
 	public final Map<String, String> codes = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private HttpServer server;
+	private String proxyHost = System.getProperty("http.proxyHost"), proxyPort = System.getProperty("http.proxyPort");
 
 	/** Starts the server and points the JVM's HTTP proxy at it. */
 	public static VendorServer start() throws IOException {
@@ -47,10 +48,19 @@ public class VendorServer {
 		files.put(hostAndPath, text.getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** Stops the server and gives the JVM back the proxy it had before. */
 	public void stop() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		restore("http.proxyHost", proxyHost);
+		restore("http.proxyPort", proxyPort);
 		server.stop(0);
+	}
+
+	private static void restore(String key, String value) {
+		if (value == null) {
+			System.clearProperty(key);
+		} else {
+			System.setProperty(key, value);
+		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

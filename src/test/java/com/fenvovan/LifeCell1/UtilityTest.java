@@ -186,20 +186,11 @@ public class UtilityTest {
 	}
 
 	@Test
-	public void supportUnreachable() throws Exception {
-		VendorServer vendor = VendorServer.start();
-		String port = System.getProperty("http.proxyPort");
-		vendor.stop();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", port);
-		try {
-			Support s = support();
-			assertEquals("Service Support Is Temporary Unavailable..!!", ShadowToast.getTextOfLatestToast());
-			assertTrue(s.isFinishing());
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+	public void supportUnreachable() {
+		// no vendor server: the build's proxy is a closed port on this machine
+		Support s = support();
+		assertEquals("Service Support Is Temporary Unavailable..!!", ShadowToast.getTextOfLatestToast());
+		assertTrue(s.isFinishing());
 	}
 
 	@Test
