@@ -85,9 +85,9 @@ INSERT INTO p904 WITH RECURSIVE a(age) AS (SELECT 0 UNION ALL SELECT age + 1 FRO
 CREATE TABLE IF NOT EXISTS medirepo (minage INTEGER, maxage INTEGER, minsa INTEGER, maxsa INTEGER, disc TEXT);
 
 -- plcomm: agent's commission in percent of the yearly premium (CommCalc): field1 plan, field2..
--- field3 the premium paying terms a row covers, field4 first year, field5 bonus commission,
+-- field3 the premium paying terms a row covers (0 for plans quoted without one), field4 first year, field5 bonus commission,
 -- field6 2nd and 3rd year, field7 renewal; a single premium takes field4.
 CREATE TABLE plcomm (field1 INTEGER, field2 INTEGER, field3 INTEGER, field4 REAL, field5 REAL, field6 REAL, field7 REAL);
 INSERT INTO plcomm VALUES (90, 15, 16, 25, 2, 7.5, 5), (815, 15, 16, 25, 2, 7.5, 5), (48, 1, 1, 2, 0, 0, 0),
  (48, 5, 15, 20, 0, 7.5, 5), (14, 16, 17, 25, 2, 7.5, 5), (75, 20, 20, 25, 2, 7.5, 5), (187, 1, 99, 5, 0, 2, 2),
- (189, 1, 99, 2, 0, 0, 0), (904, 1, 99, 15, 0, 10, 10);
+ (189, 0, 99, 2, 0, 0, 0), (904, 0, 99, 15, 0, 10, 10);

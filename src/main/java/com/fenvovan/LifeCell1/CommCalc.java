@@ -25,6 +25,12 @@ public class CommCalc {
 		long years = Long.parseLong(pterm);
 		long yearly = Long.parseLong(yearlyPremWithoutSt);
 		long single = Long.parseLong(singlePremWithoutSt);
+		// unit-linked, annuity and health quotes hand on their yearly figure as BSTPrem only; the
+		// health plan's includes the tax, which earns no commission
+		if (yearly == 0 && single == 0)
+			yearly = Math.round(Double.parseDouble(BSTPrem));
+		if (plan.equals("904"))
+			yearly = Math.round(yearly / (1 + Double.parseDouble(MyApplication.ServiceTaxTermInsu)));
 		// the first year's, then years 2 and 3, then the renewal years up to the paying term; a
 		// single premium quote (no yearly premium) earns its single premium commission only
 		long first = Math.round(yearly * rate1 / 100), bonus = Math.round(yearly * rate2 / 100);

@@ -184,12 +184,16 @@ public class PremiumQuoteTest {
 		assertTrue(pension, pension.matches("(?s).*Yearly\\s+:  21,060\nHalfyearly\\s+:  10,395\nQuarterly\\s+:  5,130\nMonthly\\s+:  1,688"));
 	}
 
-	@Test
-	public void healthPlan904() {
+	static Activity quote904() {
 		Activity calc1 = open(start("904", "35"), Premium_Calculator1.class);
 		type(calc1, R.id.editSA, "2000");
 		calc1.findViewById(R.id.btnNext).performClick();
-		Activity display = open(calc1, Premium_Calculator_Display.class);
+		return open(calc1, Premium_Calculator_Display.class);
+	}
+
+	@Test
+	public void healthPlan904() {
+		Activity display = quote904();
 		// p904 male at 35: 2550 per 1000 HCB = 5100; yearly less 2% and 500 for HCB 2000, half
 		// yearly less 1% and 500, halved; both with 15% tax: 5173 and 2616
 		assertEquals("2000", text(display, R.id.txtCirSa));

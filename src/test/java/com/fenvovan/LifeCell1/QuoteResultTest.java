@@ -4,6 +4,7 @@ import static com.fenvovan.LifeCell1.LicenceTest.message;
 import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.open;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.quote48Single;
+import static com.fenvovan.LifeCell1.PremiumQuoteTest.quote904;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.quote90;
 import static com.fenvovan.LifeCell1.PremiumQuoteTest.text;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,13 @@ public class QuoteResultTest {
 		assertEquals("Rs.153120", text(comm, R.id.txtSinglePrem1));
 		assertEquals("Rs.3062", text(comm, R.id.txtSinglecomm1));
 		assertEquals("Rs.3062", text(comm, R.id.txttotalcommisin1));
+
+		// plan 904, no paying term: 15% of the yearly premium 5173 less its 15% tax, 4498
+		comm = commission(quote904());
+		assertEquals("Rs.4498", text(comm, R.id.txtannualprem1));
+		assertEquals("Rs.675", text(comm, R.id.txt1styrprem1));
+		assertEquals("Rs.450", text(comm, R.id.txtrenewalcomm1));
+		assertEquals("Rs.675", text(comm, R.id.txttotalcommisin1));
 	}
 
 	@Test
