@@ -434,7 +434,8 @@ public class MenuPage extends Activity {
 			}
 		});
 
-		checkUpdates();
+		if (sp.getBoolean("AutoUpdate", true))
+			checkUpdates();
 	}
 
 	@Override

@@ -392,7 +392,8 @@ public void onCreate(Bundle savedInstanceState) {
 	   			startActivity(in);
 	   		}
 	   	 });
-		checkUpdates();
+		if (sp.getBoolean("AutoUpdate", true))
+			checkUpdates();
 	}
 	
 	@Override

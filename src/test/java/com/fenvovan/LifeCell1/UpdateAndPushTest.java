@@ -2,6 +2,7 @@ package com.fenvovan.LifeCell1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,23 @@ public class UpdateAndPushTest {
 		MenuPage.checkUpdates = null;
 		Robolectric.buildActivity(MenuPage.class).setup();
 		MenuPage.checkUpdates.get();
+		assertTrue(notifications().isEmpty());
+	}
+
+	@Test
+	public void checkForUpdatesSetToNoChecksNothing() {
+		vendor.file("vendor.example/download/lifecellversion.txt", "versionCode=2;");
+		Activity settings = Robolectric.buildActivity(SMS_OtherSettings.class).setup().get();
+		settings.findViewById(R.id.RBCUNo).performClick();
+		settings.findViewById(R.id.btnSave).performClick();
+		MenuPageRegNow.checkUpdates = null;
+		Robolectric.buildActivity(MenuPageRegNow.class).setup();
+		MyApplication.__IsDemo = false;
+		MyApplication.__IsLicense = true;
+		MenuPage.checkUpdates = null;
+		Robolectric.buildActivity(MenuPage.class).setup();
+		assertNull(MenuPageRegNow.checkUpdates);
+		assertNull(MenuPage.checkUpdates);
 		assertTrue(notifications().isEmpty());
 	}
 
