@@ -81,9 +81,6 @@ INSERT INTO p904 WITH RECURSIVE a(age) AS (SELECT 0 UNION ALL SELECT age + 1 FRO
  c(lifecovered) AS (VALUES ('PI'), ('MM'), ('CH'))
  SELECT age, lifecovered, 904, 1500 + 30 * age, 1400 + 28 * age FROM a, c;
 
--- Sp. medical report bands, filled by the calculators' SQL; made here only when missing.
-CREATE TABLE IF NOT EXISTS medirepo (minage INTEGER, maxage INTEGER, minsa INTEGER, maxsa INTEGER, disc TEXT);
-
 -- plcomm: agent's commission in percent of the yearly premium (CommCalc): field1 plan, field2..
 -- field3 the premium paying terms a row covers (0 for plans quoted without one), field4 first year, field5 bonus commission,
 -- field6 2nd and 3rd year, field7 renewal; a single premium takes field4.

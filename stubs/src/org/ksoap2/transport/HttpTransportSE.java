@@ -52,7 +52,7 @@ public class HttpTransportSE {
 			}
 			byte[] reply = readAll(in);
 			if (debug) {
-				responseDump = new String(reply, charset(conn.getContentType()));
+				responseDump = new String(reply, "UTF-8");
 			}
 			try {
 				envelope.readResponse(reply);
@@ -78,25 +78,5 @@ public class HttpTransportSE {
 		} finally {
 			in.close();
 		}
-	}
-
-	// The charset named in a Content-Type header, UTF-8 when none or unknown.
-	private static String charset(String contentType) {
-		if (contentType != null) {
-			for (String part : contentType.split(";")) {
-				part = part.trim();
-				if (part.toLowerCase().startsWith("charset=")) {
-					String cs = part.substring(8).replace("\"", "").trim();
-					try {
-						if (java.nio.charset.Charset.isSupported(cs)) {
-							return cs;
-						}
-					} catch (IllegalArgumentException e) {
-						// Malformed name: fall back to UTF-8.
-					}
-				}
-			}
-		}
-		return "UTF-8";
 	}
 }

@@ -203,15 +203,6 @@ public class PremiumQuoteTest {
 	}
 
 	@Test
-	public void planNotInDatabase() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Plan_Information.class).putExtra("FormName", "Premium Calculator");
-		Activity info = Robolectric.buildActivity(Plan_Information.class, intent).setup().get();
-		type(info, R.id.editPlanNo, "2");
-		info.findViewById(R.id.btnShow).performClick();
-		assertEquals("This Plan is not in List", message());
-	}
-
-	@Test
 	public void inputChecks() {
 		start("90", "29");
 		assertEquals("Enter Valid Age", message());

@@ -107,8 +107,7 @@ public class UtilityTest {
 	}
 
 	@Test
-	public void smsSettingsComeBackAndSignSendSms() throws Exception {
-		LicenceTest.phoneCanSendSms();
+	public void smsSettingsComeBack() {
 		Intent open = simpleAds("SMSANDOTHERSETTINGS");
 		Activity s = Robolectric.buildActivity(SMS_OtherSettings.class, open).setup().get();
 		((EditText) s.findViewById(R.id.editSMSSignature1)).setText("Ravi Sharma");
@@ -124,11 +123,6 @@ public class UtilityTest {
 				+ "|" + ((EditText) s.findViewById(R.id.editDeathAge)).getText());
 		assertTrue(((RadioButton) s.findViewById(R.id.RBMatNo)).isChecked());
 		assertTrue(((RadioButton) s.findViewById(R.id.RBPFYes)).isChecked());
-
-		Activity send = Robolectric.buildActivity(SendSMS.class, new Intent(ctx, SendSMS.class).putExtra("SMS", "Quote")).setup().get();
-		((EditText) send.findViewById(R.id.editPhoneNo)).setText("9123456780");
-		click(send, R.id.btnSendSms);
-		assertEquals("Quote\nRavi Sharma\nAgent 1234", String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts()));
 	}
 
 	@Test

@@ -1,5 +1,5 @@
-// Stand-in for the GCM client library's GCMBaseIntentService: an IntentService that hands
-// the registration and message intents it receives to the callbacks below.
+// Stand-in for the GCM client library's GCMBaseIntentService; the push service is not rebuilt.
+// It holds the callbacks GCMIntentService overrides and hands each intent it receives to onMessage.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -9,7 +9,7 @@ import android.content.Intent;
 public abstract class GCMBaseIntentService extends IntentService {
 
 	protected GCMBaseIntentService(String... senderIds) {
-		super("GCMIntentService-" + (senderIds.length > 0 ? senderIds[0] : ""));
+		super("GCMIntentService");
 	}
 
 	protected abstract void onRegistered(Context context, String registrationId);
@@ -29,37 +29,6 @@ public abstract class GCMBaseIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		if (intent == null) {
-			return;
-		}
-		String action = intent.getAction();
-		if ("com.google.android.c2dm.intent.REGISTRATION".equals(action)) {
-			if (intent.hasExtra("error")) {
-				onError(this, intent.getStringExtra("error"));
-			} else if (intent.hasExtra("unregistered")) {
-				onUnregistered(this, intent.getStringExtra("unregistered"));
-			} else {
-				onRegistered(this, intent.getStringExtra("registration_id"));
-			}
-		} else if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
-			if ("deleted_messages".equals(intent.getStringExtra("message_type"))) {
-				onDeletedMessages(this, totalDeleted(intent));
-			} else {
-				onMessage(this, intent);
-			}
-		}
-	}
-
-	// The count may arrive as an int or as its decimal text.
-	private static int totalDeleted(Intent intent) {
-		Object total = intent.getExtras().get("total_deleted");
-		if (total instanceof Number) {
-			return ((Number) total).intValue();
-		}
-		try {
-			return Integer.parseInt(String.valueOf(total));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		onMessage(this, intent);
 	}
 }
