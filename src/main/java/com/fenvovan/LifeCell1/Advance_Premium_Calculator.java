@@ -128,8 +128,8 @@ public class Advance_Premium_Calculator extends Activity {
 				_mode = _spnrMode.getSelectedItem().toString();
 				_noPremium = _editNoPremium.getText().toString();
 
-				boolean validation = validation();
 				try {
+					boolean validation = validation();
 					if (validation) {
 						int nDay, nMonth;
 						String[] aRes = objFunctions.DateDiff(dtPayment, dtFup);

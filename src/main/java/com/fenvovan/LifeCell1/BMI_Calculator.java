@@ -72,10 +72,10 @@ public class BMI_Calculator extends Activity {
 				_height = _editHeight.getText().toString();
 				_weight = _editWeight.getText().toString();
 
-				// Both values must parse as positive integers; non-numeric text throws here,
-				// outside the try block.
-				if (_height.length() > 0&& Integer.parseInt(_height) > 0) {
-					if (_weight.length() > 0&& Integer.parseInt(_weight) > 0) {
+				// Both values must parse as positive numbers (decimals too, as cldcMain takes
+				// them); non-numeric text throws here, outside the try block.
+				if (_height.length() > 0&& Double.parseDouble(_height) > 0) {
+					if (_weight.length() > 0&& Double.parseDouble(_weight) > 0) {
 						try {
 							// Converts centimetres to metres, e.g. 170 becomes 1.70.
 							String cCMS = objFunctions.cldcMain(_height, "/","100");

@@ -130,7 +130,7 @@ public class Medical_Report extends Activity
 	        		if (_age.length() <= 0)
 	        		{
 	    	        	objFunctions.showMessage("Alert", "Enter Valid Age");
-	        		}else if  (!(_suc.length() > 0 && Integer.parseInt(_suc) > 0)) {
+	        		}else if  (!(_suc.length() > 0 && Long.parseLong(_suc) > 0)) {
 	    	        	objFunctions.showMessage("Alert", "Enter Valid SUC");
 	        		}else{
 	        			try

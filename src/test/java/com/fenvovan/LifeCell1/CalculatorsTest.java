@@ -119,6 +119,9 @@ public class CalculatorsTest {
 		type(bmi, R.id.editWeight, "70");
 		click(bmi, R.id.btnCalculate);
 		assertEquals("\nYour General BMI is : 24.22", message());
+		type(bmi, R.id.editHeight, "170.5");
+		click(bmi, R.id.btnCalculate);
+		assertEquals("\nYour General BMI is : 24.07", message());
 		type(bmi, R.id.editWeight, "");
 		click(bmi, R.id.btnCalculate);
 		assertEquals("Enter Valid Weight", message());
@@ -148,6 +151,10 @@ public class CalculatorsTest {
 		type(adv, R.id.editNoPremium, "37");
 		click(adv, R.id.btnCalculate);
 		assertEquals("Max. No. of Premium : 36", message());
+		// a premium with paise lands in the screen's error message
+		type(adv, R.id.editPremium, "1000.50");
+		click(adv, R.id.btnCalculate);
+		assertTrue(message().startsWith("java.lang.NumberFormatException: For input string: \"1000.50\""));
 	}
 
 	@Test
@@ -209,6 +216,10 @@ public class CalculatorsTest {
 		type(med, R.id.editSUC, "500000");
 		click(med, R.id.btnCalculate);
 		assertEquals("Medical Not Required", message());
+		// a sum beyond the int range reaches the screen's error message
+		type(med, R.id.editSUC, "3000000000");
+		click(med, R.id.btnCalculate);
+		assertEquals("For input string: \"3000000000\"", message());
 		type(med, R.id.editSUC, "3000000");
 		click(med, R.id.btnCalculate);
 		Activity shown = start(shadowOf(med).getNextStartedActivity());
