@@ -485,6 +485,7 @@ public class PremCalc
 						 
 						
 						 xYlyPrem = objFunctions.cldcMain(xYlyPrem, "+", xxTRPrem);
+						 xYlyPrem = objFunctions.cldcMain(xYlyPrem, "+", xxCIRPrem);
 						 xYlyPrem = objFunctions.cldcMain(xYlyPrem, "+", xxCDBPrem);
 						  
 						 String xprem = Multiply_Prem_As_Per_Mode(bMode, xYlyPrem);
@@ -642,7 +643,7 @@ public class PremCalc
 								
 								if (abc.equals("812") || abc.equals("818"))
 								{
-									xABonusAmt = vMaturity.AddBonus_Factor(Integer.parseInt(abc),  Integer.parseInt(cMTerm), Integer.parseInt(cBasicSA),"0", "abonus", 5, "");
+									xABonusAmt = vMaturity.AddBonus_Factor(Integer.parseInt(abc),  (int) Double.parseDouble(cMTerm), Integer.parseInt(cBasicSA),"0", "abonus", 5, "");
 								}
 								
 								xxNCO1 = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cBasicSA, "*", BonusArray[6]), "/", "1000"), "*", zMterm);
@@ -766,13 +767,15 @@ public class PremCalc
 
 	    /**
 	     * Returns a 50-slot array where slot 0 is the premium factor and slot 1 a second factor;
-	     * unknown plans, failures and empty results give "0" or null in slot 0, so callers must
-	     * check it.
+	     * unknown plans, failures and empty results give "0" in slot 0, so callers must check it.
 	     */
 	    String[] SearchFactor(String nPLNO, String xAge, String xMterm,  String xPterm, String xFileName, String cBasicSumAssured )
 		{
 	    	DataBaseClass objDataBaseClass = new DataBaseClass(cn);
 	 	    String[] factor1 = new String[50]; 
+	 	    factor1[0] = "0";
+	        	try
+	        	{
 	 	    int xPLNO = Integer.parseInt(nPLNO);
 	 	    String xMode = "";
 	 	   String mFile ="";
@@ -797,8 +800,6 @@ public class PremCalc
 	 			   
 	 		}
 	         	
-	        	try
-	        	{
 	        		switch (xPLNO) 
 	        		{
 						case 147:
@@ -1207,11 +1208,12 @@ public class PremCalc
 		
 			GlobalVariables.pensionResult = " ";
 			
-			// The pension age is cPropAge when given; for these deferred plans it is entry age
-			// plus maturity term, e.g. 35 + 20 = 55, kept in gAge for the commutation.
+			// The pension age is cAgeP when given; for these deferred plans it is entry age
+			// plus maturity term, e.g. 35 + 20 = 55; either is kept in gAge for the commutation.
 			if (this.cAgeP.length() > 0) 
 			{
 				xxAge = this.cAgeP;
+				this.gAge = xxAge;
 			} 
 			else 
 			{

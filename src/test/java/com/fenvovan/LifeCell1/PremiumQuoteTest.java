@@ -182,6 +182,15 @@ public class PremiumQuoteTest {
 		// option 6 at age 60: 70.2 per 1000 yearly, 69.3 half yearly, 68.4 quarterly, 67.5 monthly
 		String pension = text(display, R.id.txtMatResult);
 		assertTrue(pension, pension.matches("(?s).*Yearly\\s+:  21,060\nHalfyearly\\s+:  10,395\nQuarterly\\s+:  5,130\nMonthly\\s+:  1,688"));
+		// p189 has no row for age 62: the quote reports no rate instead of failing
+		PremCalc noRow = new PremCalc(display);
+		noRow.cPLNO = "189";
+		noRow.cAge = "62";
+		noRow.cMTerm = "1";
+		noRow.cBasicSA = "300000";
+		noRow.xMode = "Y";
+		assertEquals("", noRow.CallPremCalc());
+		assertEquals("Invalid Mat. Term / PPT. Please Check. ", message());
 	}
 
 	static Activity quote904() {
