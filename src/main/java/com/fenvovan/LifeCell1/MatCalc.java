@@ -64,7 +64,7 @@ public class MatCalc {
 					d = 40;
 				}
 
-				xMTerm = String.valueOf(80 - Integer.parseInt(xAge));
+				xMTerm = String.valueOf(d);
 
 				break;
 			}
@@ -497,7 +497,7 @@ public class MatCalc {
 					xtmpTerm = String.valueOf((Integer.parseInt(xMTerm) / 3) - 1);
 					xMBAmt = objFunctions.cldcMain(objFunctions.cldcMain(xBasicSA, "*", "0.15"), "*", xtmpTerm);
 					xMatResult += "\n  Premium\t \t: " + _currencyFormate.format(Long.parseLong(xMatAmt.substring(0, xMatAmt.indexOf("."))));
-					if (xLoyPer.equals("0")) {
+					if (xLoyPer.equals("0") || xLoyPer.length() == 0) {
 						xLoyAmt = "0";
 					} else if (xLoyPer.length() != 0) {
 						xLoyAmt = Round(objFunctions.cldcMain(objFunctions.cldcMain(xBasicSA, "*", xLoyPer), "/", "1000"), 0);
@@ -506,8 +506,8 @@ public class MatCalc {
 					}
 
 					xMatResult += "\n  -------------------------------------- ";
-					// Adds the rounded money back, loyalty and maturity amounts; xLoyAmt must be
-					// numeric here, which it is not when xLoyPer is "".
+					// Adds the rounded money back, loyalty and maturity amounts; an empty loyalty
+					// percentage counts as no loyalty.
 					xMatResult += "\n  Total\t \t\t : " + _currencyFormate.format(Math.round(Double.parseDouble(xMBAmt)) + Math.round(Double.parseDouble(xLoyAmt)) + Math.round(Double.parseDouble(xMatAmt)));
 
 					xMatResult += "\n  Money Back\t   : " + _currencyFormate.format(Long.parseLong(xMBAmt.substring(0, xMBAmt.indexOf("."))));
