@@ -286,7 +286,7 @@ public class Premium_Calculator1 extends Activity{
 				_editProposalAge.setVisibility(View.GONE);
 			}
 
-			_isLoyalty = (_cursor.getString(_cursor.getColumnIndex("isloyalty")).equals(null)) ? "0" : _cursor.getString(_cursor.getColumnIndex("isloyalty"));
+			_isLoyalty = (_cursor.getString(_cursor.getColumnIndex("isloyalty")) == null) ? "0" : _cursor.getString(_cursor.getColumnIndex("isloyalty"));
 			if(_isLoyalty.equals("0") || _planNo == 168 || _planNo == 178 || _planNo == 162 || _planNo == 817){
 				_txtLoyalty.setVisibility(View.GONE);
 				_editLoyalty.setVisibility(View.GONE);
@@ -939,16 +939,12 @@ public class Premium_Calculator1 extends Activity{
                             Integer.parseInt(_term)==16 || Integer.parseInt(_term)==21) ){flag = true;}
                     }
                 else if(_planNo == 836){
-	                 if(((Integer.parseInt(_term)==16 && _ageAct<=54)||(Integer.parseInt(_term)==21 && _ageAct<=50)||
-	                    (Integer.parseInt(_term)==16) || (Integer.parseInt(_term)==21) || (Integer.parseInt(_term)==25))
-	                         || ((Integer.parseInt(_term)==16) || (Integer.parseInt(_term)==21) ||
-	                                 (Integer.parseInt(_term)==25) )) {flag = false;}else{flag=true;}
+	                 if(((Integer.parseInt(_term)==21 && _ageAct<=54)||(Integer.parseInt(_term)==25 && _ageAct<=50)||
+	                    (Integer.parseInt(_term)==16))) {flag = false;}else{flag=true;}
                     }
                  else if(_planNo == 841){
                      if(((Integer.parseInt(_term)==16 && _ageAct<=50)||(Integer.parseInt(_term)==20 && _ageAct<=45)||
-                             (Integer.parseInt(_term)==16) || (Integer.parseInt(_term)==20) || (Integer.parseInt(_term)==24))
-                             || ((Integer.parseInt(_term)==16) || (Integer.parseInt(_term)==21) ||
-							 (Integer.parseInt(_term)==25) )) {flag = false;}else{flag=true;}
+                             (Integer.parseInt(_term)==24 && _ageAct<=41))) {flag = false;}else{flag=true;}
                  }
                 else if(Integer.parseInt(_term) >= _termMin &&  Integer.parseInt(_term) <= _newMaxTerm) {flag = false;}else{flag=true;}
                 return flag;
@@ -1288,7 +1284,7 @@ public class Premium_Calculator1 extends Activity{
 							flag = false;
 							return false;
 						}
-						if (Double.parseDouble(_trSA) > _maxCIRSA) {
+						if (Double.parseDouble(_cirSA) > _maxCIRSA) {
 							objFunctions.showMessage("Alert","Maximum CIR SA is : "+ _maxCIRSA);
 							flag = false;
 							return false;
@@ -1425,15 +1421,15 @@ public class Premium_Calculator1 extends Activity{
                    if(!_isLoyalty.equals("0") && _planNo == 816)
                     {
                         if(_editTermMonth.getText().toString().equals("9")){_editLoyalty.setText("100");}
-                        if(_editTermMonth.getText().toString().equals("12")){_editLoyalty.setText("150");}
-                        if(_editTermMonth.getText().toString().equals("15")){_editLoyalty.setText("210");}
+                        else if(_editTermMonth.getText().toString().equals("12")){_editLoyalty.setText("150");}
+                        else if(_editTermMonth.getText().toString().equals("15")){_editLoyalty.setText("210");}
 						else{_editLoyalty.setText("0");}
                     }
 					if(!_isLoyalty.equals("0") && _planNo == 841)
 					{
 						if(_editTermMonth.getText().toString().equals("16")){_editLoyalty.setText("140");}
-						if(_editTermMonth.getText().toString().equals("20")){_editLoyalty.setText("175");}
-						if(_editTermMonth.getText().toString().equals("24")){_editLoyalty.setText("230");}
+						else if(_editTermMonth.getText().toString().equals("20")){_editLoyalty.setText("175");}
+						else if(_editTermMonth.getText().toString().equals("24")){_editLoyalty.setText("230");}
 						else{_editLoyalty.setText("0");}
 					}
 				}
@@ -1460,8 +1456,8 @@ public class Premium_Calculator1 extends Activity{
 				}
 				if(_planNo==841)
 				{if(_editTermMonth.getText().toString().equals("16")){_editLoyalty.setText("140");}
-					if(_editTermMonth.getText().toString().equals("20")){_editLoyalty.setText("175");}
-					if(_editTermMonth.getText().toString().equals("24")){_editLoyalty.setText("230");}
+					else if(_editTermMonth.getText().toString().equals("20")){_editLoyalty.setText("175");}
+					else if(_editTermMonth.getText().toString().equals("24")){_editLoyalty.setText("230");}
 					else{_editLoyalty.setText("0");}
 				}
 			}
@@ -1909,7 +1905,7 @@ public class Premium_Calculator1 extends Activity{
 					// The loyalty slab uses the annual amount, monthly premium × 12. 400 gives
 					// 4800, which is the 250 slab; 2000 gives 24000, which is the 350 slab.
 					double nCompsiteAmt = Double.parseDouble(_editNCOPremium.getText().toString())*12, nLoyalty=0;
-					int nPT = Integer.parseInt(_editTermMonth.getText().toString());
+					int nPT = Integer.parseInt((_editTermMonth.getText().toString().equals("")) ? "0" : _editTermMonth.getText().toString());
 					if((nCompsiteAmt)<= 5000){
 						nLoyalty = 250;
 					}else if((nCompsiteAmt)>=5001 && (nCompsiteAmt)<= 20000){
@@ -2458,7 +2454,7 @@ public class Premium_Calculator1 extends Activity{
                 // the one that reached 75.
                 int _termMax1 = i;
                 _txtTermMonth.setText("Term : \n" + _termMin1 + " To " + _termMax1 + "\n Diff : " + _diff);
-                _newMaxTerm = _termMax;
+                _newMaxTerm = _termMax1;
 		}
 		break;
 
