@@ -1267,7 +1267,8 @@ public class Premium_Calculator_Display extends Activity {
 			TempMoneybackResult = _matResult.split("Money Back");
 			Log.e("Mat Result", "-" + _matResult);
 			_txtMoneybackResult.setText("" + TempMoneybackResult[0]);
-			_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
+			if (TempMoneybackResult.length > 1)
+				_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
 		} else if (PLAN == 834) {
 			// With pension option 1, plan 834 shows only the part before "Money Back" and hides
 			// the money back views.
@@ -1282,7 +1283,8 @@ public class Premium_Calculator_Display extends Activity {
 				TempMoneybackResult = _matResult.split("Money Back");
 				
 				_txtMoneybackResult.setText("" + TempMoneybackResult[0]);
-				_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
+				if (TempMoneybackResult.length > 1)
+					_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
 			}
 
 		} else if (PLAN == 822 || PLAN == 823) {
