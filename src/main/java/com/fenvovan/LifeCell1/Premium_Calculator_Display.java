@@ -1012,7 +1012,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 200000 && _sa >= 499999) {
+							if (_sa < 200000 || _sa > 499999) {
 							
 								_prem = 0;
 							} else {
@@ -1027,7 +1027,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 100000 && _sa >= 199999) {
+							if (_sa < 100000 || _sa > 199999) {
 						
 								_prem = 0;
 							} else {
@@ -1042,7 +1042,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 50000 && _sa >= 99999) {
+							if (_sa >= 50000 && _sa <= 99999) {
 							
 								nco = _sa;
 								SA = _sa;
@@ -5308,9 +5308,9 @@ public class Premium_Calculator_Display extends Activity {
 					sa_rebate = (prem * sa_disc) / 100;
 					_prem = tableprem - sa_rebate - mode_disc;
 					_sa = Math.round((YrPrem * 1000) / _prem);
-					// The 100000 to 199999 slab clears the flag but leaves nco and SA as they
-					// were.
 					if ((_sa >= 100000) && (_sa <= 199999)) {
+						nco = _sa;
+						SA = _sa;
 						FLG_CAL = false;
 					}
 				}
