@@ -1938,7 +1938,7 @@ public class Premium_Calculator_Display extends Activity {
 
                 if (Mode.toUpperCase().equals("G") || Mode.toUpperCase().equals("SINGLE"))
                 {
-                	waiverofprem = pylyPrem;
+                	waiverofprem = Pwbprem * pylyPrem / 100;
                 }
                 else
                 {
