@@ -2934,14 +2934,14 @@ public class Premium_Calculator_Display extends Activity {
 			rtn = (40*_prem)/100;	
 			break;
 		case 177:						
-			// Here the bands test the premium, not the term: a premium of 7.9 is truncated to 7
-			// and returns 30 percent, and a premium below 5 returns 0.
-			if(Between((long)_prem,5,9)){
+			// The term is truncated before the band test, so 7.9 counts as 7 and returns 30
+			// percent; a term below 5 returns 0.
+			if(Between((long)_pterm,5,9)){
 				rtn = (30*_prem)/100;
-			}else if(Between((long)_prem,10,14)){
+			}else if(Between((long)_pterm,10,14)){
 				rtn = (60*_prem)/100;
 			}
-			else if(_prem>14)
+			else if(_pterm>14)
 			{
 				rtn = _prem;
 			}			
@@ -2981,12 +2981,10 @@ public class Premium_Calculator_Display extends Activity {
 			}
 			break;
 		case 167:
-			// No whole-number term is above 3 and below 4, so only a fractional term reaches this
-			// branch; the second test checks the premium, not the term.
-			if( (_pterm > 3) && (_pterm < 4) ){
+			if( (_pterm >= 3) && (_pterm <= 4) ){
 				rtn = (5*_prem)/100;
 			}
-			if(_prem==5){
+			if(_pterm==5){
 				rtn = (30*_prem)/100;
 			}
 				break;
