@@ -2229,10 +2229,11 @@ public class Premium_Calculator_Display extends Activity {
                     case 3:
                         ratedbf = "tr_rate";
                         fldname = "f3";
-                        // When PTerm is 25 or less, sql stays empty and SelectTable gets no
-                        // condition.
+                        // A PTerm above 25 is looked up as 25.
                         if (PTerm > 25) {
                             sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str("25", 6)) + "'";
+                        } else {
+                            sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
                         }
                         break;
 
@@ -2242,6 +2243,8 @@ public class Premium_Calculator_Display extends Activity {
                         fldname = "f3";
                         if (PTerm > 25) {
                             sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str("25", 6)) + "'";
+                        } else {
+                            sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
                         }
                         break;
 
