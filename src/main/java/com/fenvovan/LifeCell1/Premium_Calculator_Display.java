@@ -2549,6 +2549,7 @@ public class Premium_Calculator_Display extends Activity {
                 break;
             case 86:
                 Mterm = PTerm;
+                MTERM_E = Pterm_e;
                 break;
 
             case 92:
