@@ -4972,14 +4972,14 @@ public class Premium_Calculator_Display extends Activity {
 
 				if (_Mode == "G")
 
-					SQL = "plan '=" + PLAN + "' AND polterm ='" + Mterm
+					SQL = "plan ='" + PLAN + "' AND polterm ='" + Mterm
 							+ "' AND ncogrp1 <= " + nco + " and ncogrp2 >= " + nco
 							+ " AND  Mode == 'G'";
 
 				else
 
-					SQL = "plan '=" + PLAN + "' AND polterm ='" + Mterm
-							+ "' AND ncogrp1 >= " + nco + " and ncogrp2 <= " + nco
+					SQL = "plan ='" + PLAN + "' AND polterm ='" + Mterm
+							+ "' AND ncogrp1 <= " + nco + " and ncogrp2 >= " + nco
 							+ " AND  Mode == 'Y'";
 
 				dt = SelectTable("RW_122", "*", SQL, "", "");
