@@ -4899,7 +4899,7 @@ public class Premium_Calculator_Display extends Activity {
 			if (type_122 == "1" && PLAN == 122) {
 				if (life_cover.toUpperCase().equals("YES")) {
 
-					SQL = "f1='122'" + _Mode + " AND f4='" + String.valueOf(age)
+					SQL = "f1='122" + _Mode + "' AND f4='" + String.valueOf(age)
 							+ "' AND f2='" + String.valueOf(Mterm) + "'";
 					dt = SelectTable("r1_122", "*", SQL, "", "");
 
@@ -4910,7 +4910,7 @@ public class Premium_Calculator_Display extends Activity {
 						prem = 0;
 					tableprem = prem;
 				} else {
-					SQL = "f1='122'" + _Mode + " AND f4='' AND f2='"
+					SQL = "f1='122" + _Mode + "' AND f4='' AND f2='"
 							+ String.valueOf(Mterm) + "'";
 					dt = SelectTable("r1_122", "*", SQL, "", "");
 
