@@ -4325,8 +4325,8 @@ public class Premium_Calculator_Display extends Activity {
 					rtn = prem - 5;
 				break;
 			// Plans that reach this default keep the rtn computed above, except plan 122 with
-			// type_122 "2" or "4"; for those, SA of exactly 5000000 matches no branch and keeps
-			// the earlier rtn. type_122 must be non-null when PLAN is 122.
+			// type_122 "2" or "4"; for those, SA below 100000 matches no branch and keeps the
+			// earlier rtn. type_122 must be non-null when PLAN is 122.
 			default:
 				if (PLAN == 122
 						&& (type_122.equals("2") || type_122.equals("4"))) {
@@ -4338,7 +4338,7 @@ public class Premium_Calculator_Display extends Activity {
 						rtn = prem - 3;
 					else if (Between(SA, 2000000, 4999999))
 						rtn = prem - 4;
-					else if (SA > 5000000)
+					else if (SA >= 5000000)
 						rtn = prem - 5;
 				}
 				break;
