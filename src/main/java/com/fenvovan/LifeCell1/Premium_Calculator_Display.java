@@ -131,7 +131,7 @@ public class Premium_Calculator_Display extends Activity {
 	 * These are static and non-final, like PLAN, so an assignment made from one instance is seen
 	 * by every other instance.
 	 */
-	public static int _M_Q=3, _M_M=12, _M_Y=1,  _M_H=6, _isCalCir=0;
+	public static int _M_Q=3, _M_M=1, _M_Y=12,  _M_H=6, _isCalCir=0;
 	private PremCalc oPremCalc;
 	private CommCalc objCommCalc;
 	private MatCalc objMatCalc;
@@ -5088,29 +5088,27 @@ public class Premium_Calculator_Display extends Activity {
 				tPenMode = this.pensionmode;
 			}
 			if (this.pensionamount != 0) {
-				// The pension amount is checked against premium limits, and the checks run Q, H,
-				// Y, M in that order, so a later match overrides an earlier one; the monthly rules
-				// decide when more than one applies.
-				if (this.pensionamount < Min_Prem_Q)
+				// The pension amount is kept within the pension limits of the pension mode.
+				if (Months2Add(tPenMode) == _M_Q && this.pensionamount < Min_Pen_Q)
 					this.pensionamount = Min_Pen_Q;
-				if (this.pensionamount < Min_Prem_H)
+				if (Months2Add(tPenMode) == _M_H && this.pensionamount < Min_Pen_H)
 					this.pensionamount = Min_Pen_H;
-				if (this.pensionamount < Min_Prem_Y)
+				if (Months2Add(tPenMode) == _M_Y && this.pensionamount < Min_Pen_Y)
 					this.pensionamount = Min_Pen_Y;
-				if (this.pensionamount < Min_Prem_M)
+				if (Months2Add(tPenMode) == _M_M && this.pensionamount < Min_Pen_M)
 					this.pensionamount = Min_Pen_M;
 
-				if (this.pensionamount > Max_Prem_Q)
+				if (Months2Add(tPenMode) == _M_Q && this.pensionamount > Max_Pen_Q)
 					this.pensionamount = Max_Pen_Q;
-				if (this.pensionamount > Max_Prem_H)
+				if (Months2Add(tPenMode) == _M_H && this.pensionamount > Max_Pen_H)
 					this.pensionamount = Max_Pen_H;
-				if (this.pensionamount > Max_Prem_Y)
+				if (Months2Add(tPenMode) == _M_Y && this.pensionamount > Max_Pen_Y)
 					this.pensionamount = Max_Pen_Y;
-				if (this.pensionamount > Max_Prem_M)
+				if (Months2Add(tPenMode) == _M_M && this.pensionamount > Max_Pen_M)
 					this.pensionamount = Max_Pen_M;
 
 				// Premium = pension times 12 over (factor times months per installment); a yearly
-				// pension of 3000 gives 36000 / 0.0938069, about 383767.
+				// pension of 3000 gives 36000 / (0.0938069 * 12), about 31981.
 				switch (tPenMode.toUpperCase()) {
 				case "Q":
 				case "QUARTERLY":
@@ -5150,26 +5148,26 @@ public class Premium_Calculator_Display extends Activity {
 					allprem = Math.round(allprem) + tdiff < 0.0 ? -5 : 5;
 				}
 			} else {
-				// With no pension given, the premium is clamped by the same Q, H, Y, M sequence
-				// and then turned back into a pension.
+				// With no pension given, the premium is kept within the premium limits of the
+				// pension mode and then turned back into a pension.
 				if (allprem != 0) {
-					if (allprem < Min_Prem_Q)
-						allprem = Min_Pen_Q;
-					if (allprem < Min_Prem_H)
-						allprem = Min_Pen_H;
-					if (allprem < Min_Prem_Y)
-						allprem = Min_Pen_Y;
-					if (allprem < Min_Prem_M)
-						allprem = Min_Pen_M;
+					if (Months2Add(tPenMode) == _M_Q && allprem < Min_Prem_Q)
+						allprem = Min_Prem_Q;
+					if (Months2Add(tPenMode) == _M_H && allprem < Min_Prem_H)
+						allprem = Min_Prem_H;
+					if (Months2Add(tPenMode) == _M_Y && allprem < Min_Prem_Y)
+						allprem = Min_Prem_Y;
+					if (Months2Add(tPenMode) == _M_M && allprem < Min_Prem_M)
+						allprem = Min_Prem_M;
 
-					if (allprem > Max_Prem_Q)
-						allprem = Max_Pen_Q;
-					if (allprem > Max_Prem_H)
-						allprem = Max_Pen_H;
-					if (allprem > Max_Prem_Y)
-						allprem = Max_Pen_Y;
-					if (allprem > Max_Prem_M)
-						allprem = Max_Pen_M;
+					if (Months2Add(tPenMode) == _M_Q && allprem > Max_Prem_Q)
+						allprem = Max_Prem_Q;
+					if (Months2Add(tPenMode) == _M_H && allprem > Max_Prem_H)
+						allprem = Max_Prem_H;
+					if (Months2Add(tPenMode) == _M_Y && allprem > Max_Prem_Y)
+						allprem = Max_Prem_Y;
+					if (Months2Add(tPenMode) == _M_M && allprem > Max_Prem_M)
+						allprem = Max_Prem_M;
 
 					switch (tPenMode.toUpperCase()) {
 					case "Q":
