@@ -5226,8 +5226,8 @@ public class Premium_Calculator_Display extends Activity {
 			prem = Double.parseDouble(dt);
 			tableprem = prem;
 
-			// mode_disc and sa_disc receive whole discounted premiums here, not percentages, and
-			// both are subtracted from prem on the NCO path.
+			// mode_disc and sa_disc receive the discount amounts here, the rate times the mode or
+			// sum assured percentage, and both are subtracted from prem on the NCO path.
 			mode_disc = Prem_After_ModeDiscount(prem);
 			sa_disc = Prem_After_SADiscount(prem);
 
