@@ -114,6 +114,40 @@ public class QuoteResultTest {
 		open(open(display, SimpleAds.class), BankDetail.class);
 	}
 
+	@Test
+	public void stepsOfPlansWithoutSampleRates() {
+		// these plans have no rate rows in the sample database, so their steps are called on a
+		// quote's screen
+		Premium_Calculator_Display display = (Premium_Calculator_Display) quote90("200000");
+		// schedule share by premium term: plan 177 pays 60% for terms 10 to 14, plan 167 5% for
+		// terms 3 and 4 and 30% for 5
+		Premium_Calculator_Display.PLAN = 177;
+		assertEquals(600, display.SchedulePremCalc(177, 10, 1000), 0);
+		Premium_Calculator_Display.PLAN = 167;
+		assertEquals(50, display.SchedulePremCalc(167, 3, 1000), 0);
+		assertEquals(300, display.SchedulePremCalc(167, 5, 1000), 0);
+
+		// plan 122 type 2, yearly: a sum assured of 5000000 takes the top rebate of 5 per 1000
+		Premium_Calculator_Display.PLAN = 122;
+		display.type_122 = "2";
+		display.Mode = "Yearly";
+		display.SA = 5000000;
+		assertEquals(35, display.Prem_After_SADiscount(40), 0);
+
+		// plan 161: a yearly pension of 6000 costs 6000 / 0.0938069; with no pension, a premium
+		// of 20000 is raised to the yearly minimum of 31980, a yearly pension of 3000
+		Premium_Calculator_Display.PLAN = 161;
+		display.pensionmode = "Y";
+		display.pensionamount = 6000;
+		display.calcprem();
+		assertEquals(63961, display.Premium, 0);
+		display.pensionamount = 0;
+		display.allprem = 20000;
+		display.calcprem();
+		assertEquals(31980, display.Premium, 0);
+		assertEquals(3000, display.pensionamount, 0);
+	}
+
 	/** One contact, id 7, with one phone number. */
 	public static class Contacts extends ContentProvider {
 		@Override
