@@ -131,7 +131,7 @@ public class Premium_Calculator_Display extends Activity {
 	 * These are static and non-final, like PLAN, so an assignment made from one instance is seen
 	 * by every other instance.
 	 */
-	public static int _M_Q=3, _M_M=12, _M_Y=1,  _M_H=6, _isCalCir=0;
+	public static int _M_Q=3, _M_M=1, _M_Y=12,  _M_H=6, _isCalCir=0;
 	private PremCalc oPremCalc;
 	private CommCalc objCommCalc;
 	private MatCalc objMatCalc;
@@ -1012,7 +1012,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 200000 && _sa >= 499999) {
+							if (_sa < 200000 || _sa > 499999) {
 							
 								_prem = 0;
 							} else {
@@ -1027,7 +1027,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 100000 && _sa >= 199999) {
+							if (_sa < 100000 || _sa > 199999) {
 						
 								_prem = 0;
 							} else {
@@ -1042,7 +1042,7 @@ public class Premium_Calculator_Display extends Activity {
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
 							_sa = (long) Math.round((YrPrem * 1000) / _prem);
-							if (_sa <= 50000 && _sa >= 99999) {
+							if (_sa >= 50000 && _sa <= 99999) {
 							
 								nco = _sa;
 								SA = _sa;
@@ -1267,7 +1267,8 @@ public class Premium_Calculator_Display extends Activity {
 			TempMoneybackResult = _matResult.split("Money Back");
 			Log.e("Mat Result", "-" + _matResult);
 			_txtMoneybackResult.setText("" + TempMoneybackResult[0]);
-			_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
+			if (TempMoneybackResult.length > 1)
+				_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
 		} else if (PLAN == 834) {
 			// With pension option 1, plan 834 shows only the part before "Money Back" and hides
 			// the money back views.
@@ -1282,7 +1283,8 @@ public class Premium_Calculator_Display extends Activity {
 				TempMoneybackResult = _matResult.split("Money Back");
 				
 				_txtMoneybackResult.setText("" + TempMoneybackResult[0]);
-				_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
+				if (TempMoneybackResult.length > 1)
+					_txtMatResult.setText(" \n" + " Money Back" + TempMoneybackResult[1] + "\n");
 			}
 
 		} else if (PLAN == 822 || PLAN == 823) {
@@ -1936,7 +1938,7 @@ public class Premium_Calculator_Display extends Activity {
 
                 if (Mode.toUpperCase().equals("G") || Mode.toUpperCase().equals("SINGLE"))
                 {
-                	waiverofprem = pylyPrem;
+                	waiverofprem = Pwbprem * pylyPrem / 100;
                 }
                 else
                 {
@@ -2227,10 +2229,11 @@ public class Premium_Calculator_Display extends Activity {
                     case 3:
                         ratedbf = "tr_rate";
                         fldname = "f3";
-                        // When PTerm is 25 or less, sql stays empty and SelectTable gets no
-                        // condition.
+                        // A PTerm above 25 is looked up as 25.
                         if (PTerm > 25) {
                             sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str("25", 6)) + "'";
+                        } else {
+                            sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
                         }
                         break;
 
@@ -2240,6 +2243,8 @@ public class Premium_Calculator_Display extends Activity {
                         fldname = "f3";
                         if (PTerm > 25) {
                             sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str("25", 6)) + "'";
+                        } else {
+                            sql = "f1= '" + Encry(Str(String.valueOf(age), 6)) + "' and f2= '" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
                         }
                         break;
 
@@ -2544,6 +2549,7 @@ public class Premium_Calculator_Display extends Activity {
                 break;
             case 86:
                 Mterm = PTerm;
+                MTERM_E = Pterm_e;
                 break;
 
             case 92:
@@ -2932,14 +2938,14 @@ public class Premium_Calculator_Display extends Activity {
 			rtn = (40*_prem)/100;	
 			break;
 		case 177:						
-			// Here the bands test the premium, not the term: a premium of 7.9 is truncated to 7
-			// and returns 30 percent, and a premium below 5 returns 0.
-			if(Between((long)_prem,5,9)){
+			// The term is truncated before the band test, so 7.9 counts as 7 and returns 30
+			// percent; a term below 5 returns 0.
+			if(Between((long)_pterm,5,9)){
 				rtn = (30*_prem)/100;
-			}else if(Between((long)_prem,10,14)){
+			}else if(Between((long)_pterm,10,14)){
 				rtn = (60*_prem)/100;
 			}
-			else if(_prem>14)
+			else if(_pterm>14)
 			{
 				rtn = _prem;
 			}			
@@ -2979,12 +2985,10 @@ public class Premium_Calculator_Display extends Activity {
 			}
 			break;
 		case 167:
-			// No whole-number term is above 3 and below 4, so only a fractional term reaches this
-			// branch; the second test checks the premium, not the term.
-			if( (_pterm > 3) && (_pterm < 4) ){
+			if( (_pterm >= 3) && (_pterm <= 4) ){
 				rtn = (5*_prem)/100;
 			}
-			if(_prem==5){
+			if(_pterm==5){
 				rtn = (30*_prem)/100;
 			}
 				break;
@@ -4321,8 +4325,8 @@ public class Premium_Calculator_Display extends Activity {
 					rtn = prem - 5;
 				break;
 			// Plans that reach this default keep the rtn computed above, except plan 122 with
-			// type_122 "2" or "4"; for those, SA of exactly 5000000 matches no branch and keeps
-			// the earlier rtn. type_122 must be non-null when PLAN is 122.
+			// type_122 "2" or "4"; for those, SA below 100000 matches no branch and keeps the
+			// earlier rtn. type_122 must be non-null when PLAN is 122.
 			default:
 				if (PLAN == 122
 						&& (type_122.equals("2") || type_122.equals("4"))) {
@@ -4334,7 +4338,7 @@ public class Premium_Calculator_Display extends Activity {
 						rtn = prem - 3;
 					else if (Between(SA, 2000000, 4999999))
 						rtn = prem - 4;
-					else if (SA > 5000000)
+					else if (SA >= 5000000)
 						rtn = prem - 5;
 				}
 				break;
@@ -4895,7 +4899,7 @@ public class Premium_Calculator_Display extends Activity {
 			if (type_122 == "1" && PLAN == 122) {
 				if (life_cover.toUpperCase().equals("YES")) {
 
-					SQL = "f1='122'" + _Mode + " AND f4='" + String.valueOf(age)
+					SQL = "f1='122" + _Mode + "' AND f4='" + String.valueOf(age)
 							+ "' AND f2='" + String.valueOf(Mterm) + "'";
 					dt = SelectTable("r1_122", "*", SQL, "", "");
 
@@ -4906,7 +4910,7 @@ public class Premium_Calculator_Display extends Activity {
 						prem = 0;
 					tableprem = prem;
 				} else {
-					SQL = "f1='122'" + _Mode + " AND f4='' AND f2='"
+					SQL = "f1='122" + _Mode + "' AND f4='' AND f2='"
 							+ String.valueOf(Mterm) + "'";
 					dt = SelectTable("r1_122", "*", SQL, "", "");
 
@@ -4968,14 +4972,14 @@ public class Premium_Calculator_Display extends Activity {
 
 				if (_Mode == "G")
 
-					SQL = "plan '=" + PLAN + "' AND polterm ='" + Mterm
+					SQL = "plan ='" + PLAN + "' AND polterm ='" + Mterm
 							+ "' AND ncogrp1 <= " + nco + " and ncogrp2 >= " + nco
 							+ " AND  Mode == 'G'";
 
 				else
 
-					SQL = "plan '=" + PLAN + "' AND polterm ='" + Mterm
-							+ "' AND ncogrp1 >= " + nco + " and ncogrp2 <= " + nco
+					SQL = "plan ='" + PLAN + "' AND polterm ='" + Mterm
+							+ "' AND ncogrp1 <= " + nco + " and ncogrp2 >= " + nco
 							+ " AND  Mode == 'Y'";
 
 				dt = SelectTable("RW_122", "*", SQL, "", "");
@@ -5084,29 +5088,27 @@ public class Premium_Calculator_Display extends Activity {
 				tPenMode = this.pensionmode;
 			}
 			if (this.pensionamount != 0) {
-				// The pension amount is checked against premium limits, and the checks run Q, H,
-				// Y, M in that order, so a later match overrides an earlier one; the monthly rules
-				// decide when more than one applies.
-				if (this.pensionamount < Min_Prem_Q)
+				// The pension amount is kept within the pension limits of the pension mode.
+				if (Months2Add(tPenMode) == _M_Q && this.pensionamount < Min_Pen_Q)
 					this.pensionamount = Min_Pen_Q;
-				if (this.pensionamount < Min_Prem_H)
+				if (Months2Add(tPenMode) == _M_H && this.pensionamount < Min_Pen_H)
 					this.pensionamount = Min_Pen_H;
-				if (this.pensionamount < Min_Prem_Y)
+				if (Months2Add(tPenMode) == _M_Y && this.pensionamount < Min_Pen_Y)
 					this.pensionamount = Min_Pen_Y;
-				if (this.pensionamount < Min_Prem_M)
+				if (Months2Add(tPenMode) == _M_M && this.pensionamount < Min_Pen_M)
 					this.pensionamount = Min_Pen_M;
 
-				if (this.pensionamount > Max_Prem_Q)
+				if (Months2Add(tPenMode) == _M_Q && this.pensionamount > Max_Pen_Q)
 					this.pensionamount = Max_Pen_Q;
-				if (this.pensionamount > Max_Prem_H)
+				if (Months2Add(tPenMode) == _M_H && this.pensionamount > Max_Pen_H)
 					this.pensionamount = Max_Pen_H;
-				if (this.pensionamount > Max_Prem_Y)
+				if (Months2Add(tPenMode) == _M_Y && this.pensionamount > Max_Pen_Y)
 					this.pensionamount = Max_Pen_Y;
-				if (this.pensionamount > Max_Prem_M)
+				if (Months2Add(tPenMode) == _M_M && this.pensionamount > Max_Pen_M)
 					this.pensionamount = Max_Pen_M;
 
 				// Premium = pension times 12 over (factor times months per installment); a yearly
-				// pension of 3000 gives 36000 / 0.0938069, about 383767.
+				// pension of 3000 gives 36000 / (0.0938069 * 12), about 31981.
 				switch (tPenMode.toUpperCase()) {
 				case "Q":
 				case "QUARTERLY":
@@ -5146,26 +5148,26 @@ public class Premium_Calculator_Display extends Activity {
 					allprem = Math.round(allprem) + tdiff < 0.0 ? -5 : 5;
 				}
 			} else {
-				// With no pension given, the premium is clamped by the same Q, H, Y, M sequence
-				// and then turned back into a pension.
+				// With no pension given, the premium is kept within the premium limits of the
+				// pension mode and then turned back into a pension.
 				if (allprem != 0) {
-					if (allprem < Min_Prem_Q)
-						allprem = Min_Pen_Q;
-					if (allprem < Min_Prem_H)
-						allprem = Min_Pen_H;
-					if (allprem < Min_Prem_Y)
-						allprem = Min_Pen_Y;
-					if (allprem < Min_Prem_M)
-						allprem = Min_Pen_M;
+					if (Months2Add(tPenMode) == _M_Q && allprem < Min_Prem_Q)
+						allprem = Min_Prem_Q;
+					if (Months2Add(tPenMode) == _M_H && allprem < Min_Prem_H)
+						allprem = Min_Prem_H;
+					if (Months2Add(tPenMode) == _M_Y && allprem < Min_Prem_Y)
+						allprem = Min_Prem_Y;
+					if (Months2Add(tPenMode) == _M_M && allprem < Min_Prem_M)
+						allprem = Min_Prem_M;
 
-					if (allprem > Max_Prem_Q)
-						allprem = Max_Pen_Q;
-					if (allprem > Max_Prem_H)
-						allprem = Max_Pen_H;
-					if (allprem > Max_Prem_Y)
-						allprem = Max_Pen_Y;
-					if (allprem > Max_Prem_M)
-						allprem = Max_Pen_M;
+					if (Months2Add(tPenMode) == _M_Q && allprem > Max_Prem_Q)
+						allprem = Max_Prem_Q;
+					if (Months2Add(tPenMode) == _M_H && allprem > Max_Prem_H)
+						allprem = Max_Prem_H;
+					if (Months2Add(tPenMode) == _M_Y && allprem > Max_Prem_Y)
+						allprem = Max_Prem_Y;
+					if (Months2Add(tPenMode) == _M_M && allprem > Max_Prem_M)
+						allprem = Max_Prem_M;
 
 					switch (tPenMode.toUpperCase()) {
 					case "Q":
@@ -5224,8 +5226,8 @@ public class Premium_Calculator_Display extends Activity {
 			prem = Double.parseDouble(dt);
 			tableprem = prem;
 
-			// mode_disc and sa_disc receive whole discounted premiums here, not percentages, and
-			// both are subtracted from prem on the NCO path.
+			// mode_disc and sa_disc receive the discount amounts here, the rate times the mode or
+			// sum assured percentage, and both are subtracted from prem on the NCO path.
 			mode_disc = Prem_After_ModeDiscount(prem);
 			sa_disc = Prem_After_SADiscount(prem);
 
@@ -5306,9 +5308,9 @@ public class Premium_Calculator_Display extends Activity {
 					sa_rebate = (prem * sa_disc) / 100;
 					_prem = tableprem - sa_rebate - mode_disc;
 					_sa = Math.round((YrPrem * 1000) / _prem);
-					// The 100000 to 199999 slab clears the flag but leaves nco and SA as they
-					// were.
 					if ((_sa >= 100000) && (_sa <= 199999)) {
+						nco = _sa;
+						SA = _sa;
 						FLG_CAL = false;
 					}
 				}
