@@ -171,7 +171,7 @@ public class UlipValidation {
 							return true;
 					} else {
 						int nMinPrem = 15000;
-						if (nAnnPrem >= nMinPrem) {
+						if (nAnnPrem >= nMinPrem && nAnnPrem <= 100000) {
 							return true;
 						}
 					}
@@ -193,7 +193,7 @@ public class UlipValidation {
 							return true;
 					} else {
 						Integer.parseInt(txtMterm1.toString());
-						int nMinPrem = 20000;
+						int nMinPrem = 30000;
 						if (nAnnPrem >= nMinPrem) {
 							return true;
 						}
@@ -210,6 +210,7 @@ public class UlipValidation {
 			Boolean isCir) {
 		int pTerm = Integer.parseInt(txtPTerm);
 		int mTerm = Integer.parseInt(txtMterm1);
+		UlipSA = new String[2];
 		final int nAge;
 		if (cAge.equals("0") || cAge.trim().length() == 0) {
 			nAge = 0;
@@ -228,7 +229,7 @@ public class UlipValidation {
 							cPrem, "*", "1.10"), 0);
 				}
 
-				if (nAge < 55) {
+				if (nAge <= 55) {
 					UlipSA[1] = _objFunctions.Round(_objFunctions.cldcMain(
 							cPrem, "*", "5"), 0);
 				} else if (nAge >= 56 && nAge <= 65) {
@@ -386,7 +387,7 @@ public class UlipValidation {
 			if (cMode.equals("SINGLE") || txtPTerm.equals("1")) {
 				UlipSA[0] = _objFunctions.Round(_objFunctions.cldcMain(cPrem,
 						"*", "1.25"), 0);
-				if (nAge < 40) {
+				if (nAge <= 40) {
 					UlipSA[1] = _objFunctions.Round(_objFunctions.cldcMain(
 							cPrem, "*", "5"), 0);
 				} else if (nAge >= 41) {
@@ -396,7 +397,7 @@ public class UlipValidation {
 			} else if (cMode.equals("YEARLY")) {
 				UlipSA[0] = _objFunctions.Round(_objFunctions.cldcMain(cPrem,
 						"*", "5"), 0);
-				if (nAge < 40) {
+				if (nAge <= 40) {
 					UlipSA[1] = _objFunctions.Round(_objFunctions.cldcMain(
 							cPrem, "*", "30"), 0);
 				} else if (nAge >= 41) {
@@ -411,7 +412,7 @@ public class UlipValidation {
 				UlipSA[0] = _objFunctions.Round(_objFunctions.cldcMain(cPrem,
 						"*", "1.25"), 0);
 
-				if (nAge < 40) {
+				if (nAge <= 40) {
 					UlipSA[1] = _objFunctions.Round(_objFunctions.cldcMain(
 							cPrem, "*", "5"), 0);
 				} else if (nAge >= 41 && nAge <= 50) {
