@@ -683,14 +683,14 @@ public class UlipCalc {
 		// Round the growth rate down to the nearest quarter for the factor lookup
 		    String cNAVGR1 = cNAVGR;
 		  	// The growth rate is floored to a quarter for the factor table. Example: "8.6" gives
-		  	// "8.50" and "8.30" gives "8.25". Only one or two fraction digits map correctly:
-		  	// "8.375" parses to 375, matches no range, and the lookup key stays "375".
+		  	// "8.50" and "8.30" gives "8.25". The fraction is read as hundredths, so "8.375"
+		  	// gives "8.25" too.
 		  	if (cNAVGR.indexOf('.')>-1){
 				int n1 = cNAVGR.indexOf('.');
 				n1=n1+1;
 				int n2 = 0;
 				if ( cNAVGR.length() > n1 ) {
-				   cNAVGR1 = cNAVGR.substring(n1);
+				   cNAVGR1 = (cNAVGR.substring(n1) + "0").substring(0, 2);
 					n2 = Integer.parseInt(cNAVGR1);
 				}
 				if ( n2>=0 && n2<=24 ) {
@@ -1044,7 +1044,7 @@ public class UlipCalc {
 			n1=n1+1;
 			int n2 = 0;
 			if ( cNAVGR.length() > n1 ) {
-				cNAVGR1 = cNAVGR.substring(n1);
+				cNAVGR1 = (cNAVGR.substring(n1) + "0").substring(0, 2);
 				n2 = Integer.parseInt(cNAVGR1);
 			}
 			if ( n2>=0 && n2<=24 ) {
@@ -1276,7 +1276,7 @@ public class UlipCalc {
 			n1=n1+1;
 			int n2 = 0;
 			if ( cNAVGR.length() > n1 ) {
-				cNAVGR1 = cNAVGR.substring(n1);
+				cNAVGR1 = (cNAVGR.substring(n1) + "0").substring(0, 2);
 				n2 = Integer.parseInt(cNAVGR1);
 			}
 			if ( n2>=0 && n2<=24 ) {
@@ -1534,7 +1534,7 @@ public class UlipCalc {
 			n1=n1+1;
 			int n2 = 0;
 			if ( cNAVGR.length() > n1 ) {
-				cNAVGR1 = cNAVGR.substring(n1);
+				cNAVGR1 = (cNAVGR.substring(n1) + "0").substring(0, 2);
 				n2 = Integer.parseInt(cNAVGR1);
 			}
 			if ( n2>=0 && n2<=24 ) {
@@ -1568,12 +1568,12 @@ public class UlipCalc {
 		}
 		String My_Allo_Exp = "";
 		String nAdm_Exp = "50";
-		String n_tPrem_Totalx = objFunctions.cldcMain(cAllPrem, "*", cMterm);
+		String n_tPrem_Totalx = objFunctions.cldcMain(cAllPrem, "*", cPterm);
 
 		while (cnt <= nMTERM) {
 			// Sum at risk is the larger of 10 times the premium and 105% of premiums paid
 			String x10TimeSA = objFunctions.cldcMain(cAllPrem, "*", "10");
-			String x105PerSA = objFunctions.cldcMain(cAllPrem, "*", String.valueOf(cnt));
+			String x105PerSA = objFunctions.cldcMain(cAllPrem, "*", String.valueOf(Math.min(cnt, nPTERM)));
 			x105PerSA = objFunctions.cldcMain(x105PerSA, "*", "1.05");
 			long l105PerSA = Long.parseLong(objMaturity.Round(x105PerSA, 0));
 			long l10TimeSA = Long.parseLong(objMaturity.Round(x10TimeSA, 0));
@@ -1618,9 +1618,11 @@ public class UlipCalc {
 			} else {
 				n_alloexp = "0";
 			}
-			// n_tPrem_Totalx starts at premium × term and drops by one premium each year, giving
-			// the premiums still to be paid. It keeps dropping after the payment term ends.
-			n_tPrem_Totalx = objFunctions.cldcMain(n_tPrem_Totalx, "-", cAllPrem);
+			// n_tPrem_Totalx starts at premium × payment term and drops by one premium each year
+			// of the payment term, giving the premiums still to be paid.
+			if (cnt <= nPTERM) {
+				n_tPrem_Totalx = objFunctions.cldcMain(n_tPrem_Totalx, "-", cAllPrem);
+			}
 			for (int nMnthCnt = 1; nMnthCnt <= 12; nMnthCnt++)
 			{
 				String nOpBalance = nTotBalance;
@@ -2098,18 +2100,21 @@ public class UlipCalc {
 				String ss1 = aa1.substring(s2);
 				if( Integer.parseInt(ss1) > 5)	
 				{
-					// The carry is added to the fraction as an int. Leading zeros and overflow
-					// past s2 digits are not carried into the integer part, so "1.099" at 2
-					// becomes "1.10" but "1.995" at 2 becomes "1.99".
-					aa1 = String.valueOf(Integer.parseInt(aa1.substring(0, s2))+1);
+					// The carry is added to the fraction as an int, padded back to s2 digits; a
+					// carry past s2 digits goes on into the integer part, so "1.049" at 2
+					// becomes "1.05" and "1.996" becomes "2.00", but "1.995" stays "1.99".
+					aa1 = String.format(Locale.US, "%0" + s2 + "d", Integer.parseInt(aa1.substring(0, s2))+1);
+					if (aa1.length() > s2) {
+						a1 = String.valueOf(Long.parseLong(a1) + 1);
+						aa1 = aa1.substring(1);
+					}
 				}
 				else
 				{					
-					aa1 = String.valueOf(Integer.parseInt(aa1.substring(0, s2)));
+					aa1 = aa1.substring(0, s2);
 
 				}	
-			// Reassembles the integer and fraction parts. Leading zeros in the fraction are lost
-			// by parseInt.
+			// Reassembles the integer and fraction parts.
 			s1= a1+"."+aa1;
 		}
 		return s1;
