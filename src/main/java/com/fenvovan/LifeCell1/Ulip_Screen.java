@@ -356,7 +356,7 @@ public class Ulip_Screen extends Activity {
                     intent.putExtra("FundType", _fundType);
                     intent.putExtra("IsCir", _isCir);
 
-                    startActivity(intent);
+                    startActivityForResult(intent, 0);
                 }
             }
 

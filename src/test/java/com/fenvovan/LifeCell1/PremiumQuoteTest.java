@@ -3,6 +3,7 @@ package com.fenvovan.LifeCell1;
 import static com.fenvovan.LifeCell1.LicenceTest.message;
 import static com.fenvovan.LifeCell1.LicenceTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,8 @@ public class PremiumQuoteTest {
 		type(ulip, R.id.editULIPCurrentNAV, "10");
 		type(ulip, R.id.editULIPNAVGrowth, "8");
 		ulip.findViewById(R.id.btnNext).performClick();
+		// started for a result, so that a cancel there comes back here
+		assertTrue(shadowOf(ulip).peekNextStartedActivityForResult().requestCode >= 0);
 		Activity calc1 = open(ulip, Premium_Calculator1.class);
 		// 5 to 20 times the annual premium
 		assertEquals("Sum Assured : \n100000 To 400000", ((TextView) calc1.findViewById(R.id.txtSA)).getText().toString());
@@ -168,6 +171,37 @@ public class PremiumQuoteTest {
 		assertTrue(report, report.contains("1st Yr. Prem.: 20,000\nSub.Seq.Prem.: 5,000"));
 		// year 3's fund after the allocation, admin, fund charges and p187's mortality charges
 		assertTrue(report, report.contains("03  :  29,704"));
+
+		// Back on the next screen leaves this one open; a cancel there closes it too
+		shadowOf(ulip).receiveResult(calc1.getIntent(), Activity.RESULT_OK, new Intent());
+		assertFalse(ulip.isFinishing());
+		shadowOf(ulip).receiveResult(calc1.getIntent(), Activity.RESULT_CANCELED, new Intent());
+		assertTrue(ulip.isFinishing());
+	}
+
+	@Test
+	public void ulipRulesOfPlansOutsideTheSample() {
+		// plans 811, 804, 197 and 801 have no rows in premium.sql: their limits are checked on
+		// UlipValidation, and the rounding of the 805/806 fund on UlipCalc
+		Context context = RuntimeEnvironment.getApplication();
+		UlipValidation check = new UlipValidation(context);
+		// 811: a single premium of 30000 or more, a yearly one of 15000 to 100000
+		assertFalse(check.UlipPremValid("811", "25000", "SINGLE", "1", "10"));
+		assertFalse(check.UlipPremValid("811", "150000", "YEARLY", "10", "10"));
+		assertTrue(check.UlipPremValid("811", "100000", "YEARLY", "10", "10"));
+		// the highest sum assured at ages 55 and 40, where one age band ends
+		String[] first = check.UlipSAValid("804", "55", "YEARLY", "30000", "WHEN", "1", "10", false);
+		assertEquals("150000", first[1]);
+		assertEquals("200000", check.UlipSAValid("197", "40", "YEARLY", "40000", "WHEN", "1", "10", false)[1]);
+		assertEquals("600000", check.UlipSAValid("197", "40", "YEARLY", "20000", "WHEN", "10", "10", false)[1]);
+		assertEquals("250000", check.UlipSAValid("801", "40", "YEARLY", "50000", "WHEN", "1", "10", false)[1]);
+		// limits given out before stay as they were
+		assertEquals("150000", first[1]);
+
+		UlipCalc calc = new UlipCalc(context);
+		assertEquals("1234.04", calc.Round("1234.0456", 2));
+		assertEquals("1234.01", calc.Round("1234.0061", 2));
+		assertEquals("1235.00", calc.Round("1234.9961", 2));
 	}
 
 	@Test
