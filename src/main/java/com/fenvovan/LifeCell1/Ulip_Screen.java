@@ -356,7 +356,7 @@ public class Ulip_Screen extends Activity {
                     intent.putExtra("FundType", _fundType);
                     intent.putExtra("IsCir", _isCir);
 
-                    startActivityForResult(intent, 0);
+                    startActivity(intent);
                 }
             }
 

@@ -160,8 +160,6 @@ public class PremiumQuoteTest {
 		type(ulip, R.id.editULIPCurrentNAV, "10");
 		type(ulip, R.id.editULIPNAVGrowth, "8");
 		ulip.findViewById(R.id.btnNext).performClick();
-		// started for a result, so that a cancel there comes back here
-		assertTrue(shadowOf(ulip).peekNextStartedActivityForResult().requestCode >= 0);
 		Activity calc1 = open(ulip, Premium_Calculator1.class);
 		// 5 to 20 times the annual premium
 		assertEquals("Sum Assured : \n100000 To 400000", ((TextView) calc1.findViewById(R.id.txtSA)).getText().toString());
@@ -171,12 +169,6 @@ public class PremiumQuoteTest {
 		assertTrue(report, report.contains("1st Yr. Prem.: 20,000\nSub.Seq.Prem.: 5,000"));
 		// year 3's fund after the allocation, admin, fund charges and p187's mortality charges
 		assertTrue(report, report.contains("03  :  29,704"));
-
-		// Back on the next screen leaves this one open; a cancel there closes it too
-		shadowOf(ulip).receiveResult(calc1.getIntent(), Activity.RESULT_OK, new Intent());
-		assertFalse(ulip.isFinishing());
-		shadowOf(ulip).receiveResult(calc1.getIntent(), Activity.RESULT_CANCELED, new Intent());
-		assertTrue(ulip.isFinishing());
 	}
 
 	@Test
