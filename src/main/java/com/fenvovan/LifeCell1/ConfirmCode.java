@@ -81,9 +81,6 @@ public class ConfirmCode extends Activity {
 					GlobalVariables.mob = editText2.getText().toString();
 					LongOperation1 serverRequest = new LongOperation1();
 					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI);
-					Toast.makeText(ConfirmCode.this,
-							"Request Sent Successfully", Toast.LENGTH_LONG)
-							.show();
 				}
 			}
 		});
@@ -148,8 +145,8 @@ public class ConfirmCode extends Activity {
 						Intent in = new Intent(ConfirmCode.this,
 								StartPage.class);
 						finish();
-						startActivity(in);
 						in.putExtra("Conf", "Ok");
+						startActivity(in);
 						t.onFinish();
 
 					}
@@ -227,6 +224,9 @@ public class ConfirmCode extends Activity {
 			sp_edit.putString("ConfCode", GlobalVariables.ConfCode);
 			sp_edit.putString("Mobile", GlobalVariables.mob);
 			sp_edit.commit();
+			Toast.makeText(ConfirmCode.this,
+					Content == null ? "Request Failed" : "Request Sent Successfully", Toast.LENGTH_LONG)
+					.show();
 		}
 
 	}
@@ -282,7 +282,7 @@ public class ConfirmCode extends Activity {
 
 				resultado = (SoapPrimitive) sobre1.getResponse();
 				
-				GlobalVariables.IsRegistred=true;
+				GlobalVariables.IsRegistred=Boolean.parseBoolean(resultado.toString());
 
 			}
 

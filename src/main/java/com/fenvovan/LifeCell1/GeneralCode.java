@@ -274,14 +274,15 @@ public class GeneralCode {
 		String sms = "";
 		// The query sorts by date ascending, so the last row is the newest message and the loop
 		// reads from newest to oldest, stopping at the first match.
-		cur.moveToLast();
+		if (cur.moveToLast())
 		// walk back from the newest message until one from the confirmation sender is found
 		do
 		{
 			// Column index 2 of the inbox cursor is compared with three sender names; only a
-			// message from one of them is parsed, and the others are skipped as the loop steps
-			// back one row at a time.
-			if(!cur.getString(2).equals("LM-ACMECO") && !cur.getString(2).equals("DM-ACMECO") && !cur.getString(2).equals("DMACMECO"))
+			// message from one of them that holds the confirmation phrase is parsed, and the
+			// others are skipped as the loop steps back one row at a time.
+			if(!cur.getString(2).equals("LM-ACMECO") && !cur.getString(2).equals("DM-ACMECO") && !cur.getString(2).equals("DMACMECO")
+					|| !cur.getString(cur.getColumnIndexOrThrow("body")).contains("Your Confirmation Code is "))
 			{
 			} 
 			else

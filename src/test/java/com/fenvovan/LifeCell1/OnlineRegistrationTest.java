@@ -93,7 +93,14 @@ public class OnlineRegistrationTest {
 		type(confirm, R.id.editText1, "0000".equals(GlobalVariables.ConfCode) ? "1111" : "0000");
 		confirm.findViewById(R.id.button1).performClick();
 		assertEquals("You Have Enter Wrong Code \n try again", ShadowToast.getTextOfLatestToast());
-		type(confirm, R.id.editText1, vendor.codes.get("91-9876543210"));
+		// the server no longer knows the mobile: VarifyData answers false and nothing is registered
+		String code = vendor.codes.remove("91-9876543210");
+		type(confirm, R.id.editText1, code);
+		confirm.findViewById(R.id.button1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0", row("SELECT varify FROM currentUserInfo"));
+		assertNull(shadowOf(confirm).getNextStartedActivity());
+		vendor.codes.put("91-9876543210", code);
 		confirm.findViewById(R.id.button1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Register Successfully", ShadowToast.getTextOfLatestToast());
@@ -117,16 +124,29 @@ public class OnlineRegistrationTest {
 
 		type(confirm, R.id.editText2, "9876543210");
 		confirm.findViewById(R.id.button2).performClick();
-		assertEquals("Request Sent Successfully", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> vendor.codes.containsKey("9876543210")
 				&& vendor.codes.get("9876543210").equals(context.getSharedPreferences("Registration", 0).getString("ConfCode", null)));
+		assertEquals("Request Sent Successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(vendor.codes.get("9876543210"), GlobalVariables.ConfCode);
 
+		// the code message is followed by another one from the same sender
 		sms("LM-ACMECO", "Your Confirmation Code is " + GlobalVariables.ConfCode + " for Premium Calculator");
+		sms("LM-ACMECO", "Thank you for registering Premium Calculator");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 		assertEquals("Register Successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(StartPage.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(confirm).getNextStartedActivity());
+	}
+
+	@Test
+	public void resendWithServerOutOfReach() throws Exception {
+		vendor.stop();
+		Robolectric.setupContentProvider(Inbox.class, "sms");
+		ConfirmCode confirm = Robolectric.buildActivity(ConfirmCode.class, new Intent(context, ConfirmCode.class)).setup().get();
+		assertEquals("", GeneralCode.readsms());
+		type(confirm, R.id.editText2, "9876543210");
+		confirm.findViewById(R.id.button2).performClick();
+		waitFor(() -> "Request Failed".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private void sms(String address, String body) {
