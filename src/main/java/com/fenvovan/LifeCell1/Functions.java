@@ -1172,7 +1172,8 @@ public class Functions extends Activity {
 		}
 
 		public void onDismiss(DialogInterface dialog) {
-			cancel(true);
+			if (!exception.equals("Success"))
+				cancel(true);
 			if(exception.equals("Memory Card Error"))
 			{
 				showMessage("Error","Memory Card is not Available\n\nPlease Insert Memory Card");

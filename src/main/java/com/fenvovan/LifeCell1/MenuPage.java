@@ -489,7 +489,7 @@ public class MenuPage extends Activity {
 				int i = 0;
 
 				// collect the numeric values that follow '=' into a space-separated list
-				for (i = 0; i < s.length(); i++) {
+				for (i = 0; i < s.length() && s.indexOf("=") >= 0; i++) {
 					// Each pass restarts from the first '=' in the remaining text, skips spaces,
 					// then copies digits and dots until a ';' or any other character. For "ver =
 					// 12;build=3;" temp becomes "12 " and then "12 3 ", and fields[0] is "12".
@@ -504,9 +504,8 @@ public class MenuPage extends Activity {
 					}
 
 					// Dropping everything before the scan point makes the next pass find the
-					// following '='. When no '=' is left, indexOf gives -1, i restarts at 0, and
-					// charAt past the end throws. The catch below swallows that throw, so the
-					// version read always depends on what was collected before it.
+					// following '='. The loop ends when no '=' is left, so text after the last
+					// value, such as a closing newline, is not scanned again.
 					s = s.substring(i);
 					temp = temp.toString() + " ";
 				}

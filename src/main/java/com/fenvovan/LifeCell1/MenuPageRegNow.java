@@ -450,7 +450,7 @@ public void onCreate(Bundle savedInstanceState) {
 				String al="";
 				String str = baos.toString();
 				// Collect the numeric value after each '=' into a space-separated list
-				for(int i=0;i<str.length();i++)
+				for(int i=0;i<str.length() && str.indexOf("=")>=0;i++)
 				{
 					// Each pass jumps to the next '=' in the remaining text, so the loop index is
 					// overwritten rather than stepping one character at a time.

@@ -20,6 +20,7 @@ import com.obvovan.ShareButton;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import vendor.VendorServer;
 
@@ -68,6 +70,8 @@ public class UpdateAndPushTest {
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+		// the download runs as it starts, so the progress dialog's dismiss comes before the task's result
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Activity display = Robolectric.buildActivity(NotificationDisplay.class, open).setup().get();
 		Intent install = null;
 		for (int i = 0; i < 200 && install == null; i++) {
@@ -79,6 +83,21 @@ public class UpdateAndPushTest {
 		File apk = new File(Environment.getExternalStorageDirectory(), "alpha/lifecell.apk");
 		assertEquals(apk.getPath(), install.getData().getPath());
 		assertArrayEquals(new byte[] { 'P', 'K', 3, 4 }, Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void versionFileWithNotesAfterTheNumber() throws Exception {
+		vendor.file("vendor.example/download/lifecellversion.txt", "versionCode=2;\nNew premium tables for this year's plans\n");
+		Robolectric.buildActivity(MenuPageRegNow.class).setup();
+		MenuPageRegNow.checkUpdates.get(10, TimeUnit.SECONDS);
+		assertEquals(1, notifications().size());
+		MyApplication.isUpdated = false;
+		MyApplication.__IsDemo = false;
+		MyApplication.__IsLicense = true;
+		MenuPage.checkUpdates = null;
+		Robolectric.buildActivity(MenuPage.class).setup();
+		MenuPage.checkUpdates.get(10, TimeUnit.SECONDS);
+		assertTrue(MyApplication.isUpdated);
 	}
 
 	@Test
