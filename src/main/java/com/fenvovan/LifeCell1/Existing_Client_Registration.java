@@ -30,6 +30,7 @@ public class Existing_Client_Registration extends Activity {
 	private Functions objFunction;
 	public String phoneModel;
 	private LinearLayout linimage;
+	private boolean receiversRegistered;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -205,8 +206,11 @@ public class Existing_Client_Registration extends Activity {
 			    int msgSize = message1.size();
 			    ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
 			    ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
-			    registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
-			    registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+			    if (!receiversRegistered) {
+			    	registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
+			    	registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+			    	receiversRegistered = true;
+			    }
 			    for(int i=0; i < msgSize; i++)
 			    {
 			    	listofIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"),PendingIntent.FLAG_CANCEL_CURRENT));
@@ -221,6 +225,14 @@ public class Existing_Client_Registration extends Activity {
 		 }
 	 }
 	 
+	 @Override
+	 protected void onDestroy() {
+		 if (receiversRegistered) {
+			 unregisterReceiver(messageSentReceiver);
+			 unregisterReceiver(messageDeliverReceiver);
+		 }
+		 super.onDestroy();
+	 }
 	 
 	 private BroadcastReceiver messageSentReceiver= new BroadcastReceiver() {
 		 

@@ -38,6 +38,7 @@ public class SendSMS extends Activity{
 	private TextView _txtCompnyName;
 	private ImageView _imgLogo;
 	public GeneralCode gcode;
+	private boolean receiversRegistered;
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
@@ -139,10 +140,13 @@ public class SendSMS extends Activity{
 	        ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
 	        ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
 
-	        // Receivers are registered on every send and never unregistered here, so repeated
-	        // sends register them again.
-	        registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
-	        registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+	        // Receivers are registered on the first send and unregistered in onDestroy.
+	        if (!receiversRegistered)
+	        {
+	        	registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
+	        	registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+	        	receiversRegistered = true;
+	        }
 
 	        for(int i = 0; i < msgSize; i++) 
 	        {
@@ -165,6 +169,16 @@ public class SendSMS extends Activity{
 	    	
 	    }
 	}  
+	@Override
+	protected void onDestroy()
+	{
+		if (receiversRegistered)
+		{
+			unregisterReceiver(messageSentReceiver);
+			unregisterReceiver(messageDeliverReceiver);
+		}
+		super.onDestroy();
+	}
 	private BroadcastReceiver messageSentReceiver = new BroadcastReceiver() 
 	{ 
 	         public void onReceive(Context arg0, Intent arg1) 

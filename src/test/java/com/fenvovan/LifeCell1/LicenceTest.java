@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -158,7 +159,8 @@ public class LicenceTest {
 	public void existingClientSendsMobileAndSiteKey() throws Exception {
 		phoneCanSendSms();
 		start();
-		Existing_Client_Registration reg = Robolectric.buildActivity(Existing_Client_Registration.class).setup().get();
+		ActivityController<Existing_Client_Registration> screen = Robolectric.buildActivity(Existing_Client_Registration.class).setup();
+		Existing_Client_Registration reg = screen.get();
 		type(reg, R.id.editRegMobileNo, "98765");
 		click(reg, R.id.btnSendSMS);
 		assertEquals("Enter Valid Mobile No", message());
@@ -167,6 +169,15 @@ public class LicenceTest {
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("09000000011", sms.getDestinationAddress());
 		assertTrue(String.join("", sms.getParts()).startsWith("LifeCellA 9876543210 " + siteKey() + "  "));
+		// a second send reports its result once, and leaving the screen lets go of the SMS results
+		report(sms, false);
+		int shown = ShadowDialog.getShownDialogs().size();
+		click(reg, R.id.btnSendSMS);
+		report(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams(), false);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("SMS Sent", message());
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
 		assertEquals("9876543210", text(Robolectric.buildActivity(Existing_Client_Registration.class).setup().get(), R.id.editRegMobileNo));
 	}
 
