@@ -702,7 +702,7 @@ public class Functions extends Activity {
 
 						switch (nMonth1) {
 						case 2:
-							myCalendar.set(Calendar.DATE, 28);
+							myCalendar.set(Calendar.DATE, nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28);
 							break;
 						case 4:
 						case 6:
@@ -734,7 +734,7 @@ public class Functions extends Activity {
 				case 2:
 					try {
 						myCalendar.set(Calendar.DATE, 29);
-						nDay2 = 28;
+						nDay2 = nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28;
 					} catch (Exception e) {
 						showMessage("Error", e.getMessage());
 						nDay2 = 28;

@@ -520,15 +520,14 @@ public class cldc11
                     }   
                     myCalendar.set(Calendar.MONTH, nMonth - 1);
                     // Only a day of 31 is clamped, and only when no days are added. A day of 29 or
-                    // 30 moving into February lets Calendar roll it into March, and leap years
-                    // still get 28.
+                    // 30 moving into February lets Calendar roll it into March.
                     if (nDay == 31 && nDays==0) {
                         // ==============================
                         // Clamp day 31 to the last day of shorter months.
-                        // Month here is 1 to 12; Feb gets 28.
+                        // Month here is 1 to 12; Feb gets 28, or 29 in a leap year.
                         // ==============================
                         switch (nMonth) {
-                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, 28); break;
+                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28); break;
                            case 4: 
                            case 6: 
                            case 9: 
@@ -551,9 +550,9 @@ public class cldc11
                    case 8: 
                    case 10: 
                    case 12: nMonthDays = 31; break;                    
-                   // February is fixed at 28 days. Setting DATE to 29 here can roll the calendar
-                   // into March, but MONTH and DAY_OF_MONTH are set again below.
-                   case 2:  nMonthDays = 28; myCalendar.set(Calendar.DATE, 29); break;
+                   // February has 28 days, or 29 in a leap year. Setting DATE to 29 here can roll
+                   // the calendar into March, but MONTH and DAY_OF_MONTH are set again below.
+                   case 2:  nMonthDays = nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28; myCalendar.set(Calendar.DATE, 29); break;
                    case 4:  
                    case 6:  
                    case 9: 

@@ -232,6 +232,14 @@ public class LicenceTest {
 				String.join("", sms.getParts()));
 	}
 
+	@Test
+	public void dateAddKnowsLeapFebruary() {
+		assertEquals("29-02-2024", new cldc11(ctx).DateAdd("28-02-2024", 1, 0, 0));
+		assertEquals("29-02-2024", new cldc11(ctx).DateAdd("31-01-2024", 0, 1, 0));
+		assertEquals("17-03-2024", new Functions(ctx).DateAdd("15-02-2024", 31, 0, 0));
+		assertEquals("29-02-2024", new Functions(ctx).DateAdd("31-01-2024", 0, 1, 0));
+	}
+
 	/** Presses Send SMS and answers Yes to "If you made payment ...". */
 	private static void send(PaymentDetailSend pay) {
 		click(pay, R.id.btnSendsmsdetail);
