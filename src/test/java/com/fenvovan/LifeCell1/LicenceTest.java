@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -158,7 +159,8 @@ public class LicenceTest {
 	public void existingClientSendsMobileAndSiteKey() throws Exception {
 		phoneCanSendSms();
 		start();
-		Existing_Client_Registration reg = Robolectric.buildActivity(Existing_Client_Registration.class).setup().get();
+		ActivityController<Existing_Client_Registration> screen = Robolectric.buildActivity(Existing_Client_Registration.class).setup();
+		Existing_Client_Registration reg = screen.get();
 		type(reg, R.id.editRegMobileNo, "98765");
 		click(reg, R.id.btnSendSMS);
 		assertEquals("Enter Valid Mobile No", message());
@@ -167,6 +169,15 @@ public class LicenceTest {
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("09000000011", sms.getDestinationAddress());
 		assertTrue(String.join("", sms.getParts()).startsWith("LifeCellA 9876543210 " + siteKey() + "  "));
+		// a second send reports its result once, and leaving the screen lets go of the SMS results
+		report(sms, false);
+		int shown = ShadowDialog.getShownDialogs().size();
+		click(reg, R.id.btnSendSMS);
+		report(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams(), false);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("SMS Sent", message());
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
 		assertEquals("9876543210", text(Robolectric.buildActivity(Existing_Client_Registration.class).setup().get(), R.id.editRegMobileNo));
 	}
 
@@ -219,6 +230,14 @@ public class LicenceTest {
 		assertEquals("09800000000", sms.getDestinationAddress());
 		assertEquals("Name:Ravi Sharma\nReg.No:9876543210\nCheque:123456\nDate:07-03-2024\nAmt:525\nDeposit:Pune\nRem.:",
 				String.join("", sms.getParts()));
+	}
+
+	@Test
+	public void dateAddKnowsLeapFebruary() {
+		assertEquals("29-02-2024", new cldc11(ctx).DateAdd("28-02-2024", 1, 0, 0));
+		assertEquals("29-02-2024", new cldc11(ctx).DateAdd("31-01-2024", 0, 1, 0));
+		assertEquals("17-03-2024", new Functions(ctx).DateAdd("15-02-2024", 31, 0, 0));
+		assertEquals("29-02-2024", new Functions(ctx).DateAdd("31-01-2024", 0, 1, 0));
 	}
 
 	/** Presses Send SMS and answers Yes to "If you made payment ...". */
