@@ -42,6 +42,7 @@ public class New_Client_Registration extends Activity {
 	public GeneralCode gcode;
 	private Functions objFunction;
 	private SharedPreferences sp;
+	private boolean receiversRegistered;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -273,6 +274,15 @@ public class New_Client_Registration extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (receiversRegistered) {
+			unregisterReceiver(messageSentReceiver);
+			unregisterReceiver(messageDeliverReceiver);
+		}
+		super.onDestroy();
+	}
+
 	private BroadcastReceiver messageSentReceiver = new BroadcastReceiver() {
 		public void onReceive(Context arg0, Intent arg1) {
 			// Runs for each sent-status broadcast. Every outcome, including failure, re-enables
@@ -328,8 +338,11 @@ public class New_Client_Registration extends Activity {
 			ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
 			ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
 			// The receivers listen for the same action strings used in the pending intents below.
-			registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
-			registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+			if (!receiversRegistered) {
+				registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT"));
+				registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER"));
+				receiversRegistered = true;
+			}
 			// One sent intent and one delivery intent are added per part, so both lists match the
 			// part count from divideMessage.
 			for (int i = 0; i < msgSize; i++) {

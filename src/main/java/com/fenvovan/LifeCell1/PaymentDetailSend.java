@@ -52,9 +52,18 @@ public class PaymentDetailSend extends Activity {
 	private Functions objFunctions;
 	
 	private int _dateId;
+	private boolean receiversRegistered;
 	private SimpleDateFormat _dateFormate= new SimpleDateFormat("dd-MM-yyyy");
 	final Calendar _calendar = Calendar.getInstance();
 	private static final int BIRTH_DATE_DIALOG = 1;
+	@Override
+	protected void onDestroy() {
+		if (receiversRegistered) {
+			unregisterReceiver(messageSentReceiver);
+			unregisterReceiver(messageDeliverReceiver);
+		}
+		super.onDestroy();
+	}
 	/**
 	 * Fires once per SMS part, because one "SMS_SENT" pending intent is queued per part; a long
 	 * message can show several results. Every outcome, success or not, enables the send button
@@ -333,10 +342,12 @@ public class PaymentDetailSend extends Activity {
  		  ArrayList<PendingIntent> listofIntents=new  ArrayList<PendingIntent>();;
  		  ArrayList<PendingIntent> deliveryIntents=new  ArrayList<PendingIntent>();;
  		  
- 	        // Registered on every send. Registering the same receiver object again does not add a
- 	        // second delivery, but the receivers stay registered after this call returns.
- 	        registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT")); 
- 	        registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER")); 
+ 	        // Registered on the first send and unregistered in onDestroy.
+ 	        if (!receiversRegistered) {
+ 	        	registerReceiver(messageSentReceiver, new IntentFilter("SMS_SENT")); 
+ 	        	registerReceiver(messageDeliverReceiver, new IntentFilter("SMS_DELIVER")); 
+ 	        	receiversRegistered = true;
+ 	        }
  		  for(int i=0;i<msgSize;i++)
  		  {
  			 // Request code 0 with the same action makes every part share one PendingIntent, so

@@ -55,6 +55,7 @@ public class Utility extends Activity {
 	private String _fullName,_city;
 	private Functions objFunctions;
 	private SharedPreferences sp; 
+	private boolean receiversRegistered;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -311,6 +312,15 @@ public class Utility extends Activity {
 		  }
 	}
     
+	@Override
+	protected void onDestroy() {
+		if (receiversRegistered) {
+			unregisterReceiver(messageSentReceiver);
+			unregisterReceiver(messageDeliverReceiver);
+		}
+		super.onDestroy();
+	}
+
 	private BroadcastReceiver messageSentReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent)
@@ -369,10 +379,13 @@ public class Utility extends Activity {
             ArrayList<PendingIntent> deliveryIntents= new ArrayList<PendingIntent>();  
             //---when the SMS has been sent---
             
+            if (!receiversRegistered) {
             registerReceiver(messageSentReceiver,new IntentFilter("SMS_SENT"));
              
             //---when the SMS has been delivered---
             registerReceiver(messageDeliverReceiver,new IntentFilter("SMS_DELIVER"));
+            receiversRegistered = true;
+            }
     	    	  
             
     		// Each part from divideMessage gets its own sent and delivery intent, so every part
@@ -423,7 +436,7 @@ public class Utility extends Activity {
 				    	String s=baos.toString();
 				    	int i=0;
 				    	// collect the numeric values that follow each '=' in the version file
-				    	for(;i<s.length();i++)
+				    	for(;i<s.length() && s.indexOf("=")>=0;i++)
 				    	{
 				    		// Skips the spaces after the first '=' in s, then gathers the digits
 				    		// and dots that follow, stopping at ';' or any other character. For

@@ -134,7 +134,8 @@ public class LicenceTest {
 	public void newClientOrderGoesBySmsWithSiteKey() throws Exception {
 		phoneCanSendSms();
 		start();
-		New_Client_Registration reg = Robolectric.buildActivity(New_Client_Registration.class).setup().get();
+		ActivityController<New_Client_Registration> screen = Robolectric.buildActivity(New_Client_Registration.class).setup();
+		New_Client_Registration reg = screen.get();
 		type(reg, R.id.editFirstName, "Ra");
 		click(reg, R.id.btnSendSMS);
 		assertEquals("Enter Valid First Name", message());
@@ -153,6 +154,7 @@ public class LicenceTest {
 		assertEquals("SMS Sent", message());
 		report(sms, true);
 		assertEquals("SMS Delivered", message());
+		releasesSmsReceivers(screen);
 	}
 
 	@Test
@@ -176,8 +178,7 @@ public class LicenceTest {
 		report(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams(), false);
 		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 		assertEquals("SMS Sent", message());
-		screen.destroy();
-		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
+		releasesSmsReceivers(screen);
 		assertEquals("9876543210", text(Robolectric.buildActivity(Existing_Client_Registration.class).setup().get(), R.id.editRegMobileNo));
 	}
 
@@ -207,7 +208,8 @@ public class LicenceTest {
 	@Test
 	public void paymentDetailChecksEachFieldAndSendsSms() throws Exception {
 		phoneCanSendSms();
-		PaymentDetailSend pay = Robolectric.buildActivity(PaymentDetailSend.class).setup().get();
+		ActivityController<PaymentDetailSend> screen = Robolectric.buildActivity(PaymentDetailSend.class).setup();
+		PaymentDetailSend pay = screen.get();
 		String[][] steps = {
 				{ "Enter Valid Name", "" + R.id.edtClientName, "Ravi Sharma" },
 				{ "Enter Valid Reg.Mobile", "" + R.id.edtRegMobileNumber, "9876543210" },
@@ -230,6 +232,13 @@ public class LicenceTest {
 		assertEquals("09800000000", sms.getDestinationAddress());
 		assertEquals("Name:Ravi Sharma\nReg.No:9876543210\nCheque:123456\nDate:07-03-2024\nAmt:525\nDeposit:Pune\nRem.:",
 				String.join("", sms.getParts()));
+		releasesSmsReceivers(screen);
+	}
+
+	/** Closes a screen that sent an SMS: its sent and delivered receivers go with it. */
+	static void releasesSmsReceivers(ActivityController<?> screen) {
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
 	}
 
 	@Test

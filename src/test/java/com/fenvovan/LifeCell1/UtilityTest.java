@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,7 +91,8 @@ public class UtilityTest {
 	@Test
 	public void orderNowSendsTheSalesInquiry() throws Exception {
 		LicenceTest.phoneCanSendSms();
-		Utility u = utility();
+		ActivityController<Utility> screen = Robolectric.buildActivity(Utility.class, simpleAds("UTILITY")).setup();
+		Utility u = screen.get();
 		click(u, R.id.btnOrderNow);
 		AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) order.findViewById(R.id.editCDFullName)).setText("Ravi");
@@ -104,6 +106,7 @@ public class UtilityTest {
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("5550100199", sms.getDestinationAddress());
 		assertEquals("Sales Inquiry \nProduct : LifeCell\nName : Ravi Sharma\nCity : Pune", String.join("", sms.getParts()));
+		LicenceTest.releasesSmsReceivers(screen);
 	}
 
 	@Test
