@@ -698,17 +698,18 @@ public class Functions extends Activity {
 						}
 					}
 					myCalendar.set(Calendar.MONTH, nMonth1 - 1);
-					if (nDay1 == 31 && nDay == 0) {
+					// a day past the 28th is clamped to the last day of the month it lands in
+					if (nDay1 > 28 && nDay == 0 && i == Math.abs(nMonth)) {
 
 						switch (nMonth1) {
 						case 2:
-							myCalendar.set(Calendar.DATE, nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28);
+							myCalendar.set(Calendar.DATE, Math.min(nDay1, nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28));
 							break;
 						case 4:
 						case 6:
 						case 9:
 						case 11:
-							myCalendar.set(Calendar.DATE, 30);
+							myCalendar.set(Calendar.DATE, Math.min(nDay1, 30));
 							break;
 						}
 

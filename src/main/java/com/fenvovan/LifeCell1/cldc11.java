@@ -519,20 +519,20 @@ public class cldc11
                             myCalendar.set(Calendar.YEAR, nYear); }
                     }   
                     myCalendar.set(Calendar.MONTH, nMonth - 1);
-                    // Only a day of 31 is clamped, and only when no days are added. A day of 29 or
-                    // 30 moving into February lets Calendar roll it into March.
-                    if (nDay == 31 && nDays==0) {
+                    // A day past the 28th is clamped in the month it lands in, and only when no
+                    // days are added.
+                    if (nDay > 28 && nDays==0 && nMonthVal == Math.abs(nMonths)) {
                         // ==============================
-                        // Clamp day 31 to the last day of shorter months.
+                        // Clamp the day to the last day of shorter months.
                         // Month here is 1 to 12; Feb gets 28, or 29 in a leap year.
                         // ==============================
                         switch (nMonth) {
-                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28); break;
+                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(nDay, nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28)); break;
                            case 4: 
                            case 6: 
                            case 9: 
                            case 11: 
-                                   myCalendar.set(Calendar.DAY_OF_MONTH, 30); break;
+                                   myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(nDay, 30)); break;
                            default: break; }
                    }
                 }

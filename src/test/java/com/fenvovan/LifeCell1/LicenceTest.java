@@ -247,6 +247,10 @@ public class LicenceTest {
 		assertEquals("29-02-2024", new cldc11(ctx).DateAdd("31-01-2024", 0, 1, 0));
 		assertEquals("17-03-2024", new Functions(ctx).DateAdd("15-02-2024", 31, 0, 0));
 		assertEquals("29-02-2024", new Functions(ctx).DateAdd("31-01-2024", 0, 1, 0));
+		// a 29th or 30th going into February ends on its last day, not in March
+		assertEquals("28-02-2025", new cldc11(ctx).DateAdd("30-01-2025", 0, 1, 0));
+		assertEquals("28-02-2025", new Functions(ctx).DateAdd("30-01-2025", 0, 1, 0));
+		assertEquals("31-03-2024", new Functions(ctx).DateAdd("31-01-2024", 0, 2, 0));
 	}
 
 	/** Presses Send SMS and answers Yes to "If you made payment ...". */
