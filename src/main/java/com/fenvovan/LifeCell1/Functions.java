@@ -28,6 +28,7 @@ import java.net.UnknownHostException;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class Functions extends Activity {
 	public static double MAX_DAB_LIMIT = 5000000;
@@ -703,7 +704,7 @@ public class Functions extends Activity {
 
 						switch (nMonth1) {
 						case 2:
-							myCalendar.set(Calendar.DATE, Math.min(nDay1, nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28));
+							myCalendar.set(Calendar.DATE, Math.min(nDay1, new GregorianCalendar().isLeapYear(nYear1) ? 29 : 28));
 							break;
 						case 4:
 						case 6:
@@ -735,7 +736,7 @@ public class Functions extends Activity {
 				case 2:
 					try {
 						myCalendar.set(Calendar.DATE, 29);
-						nDay2 = nYear1 % 4 == 0 && (nYear1 % 100 != 0 || nYear1 % 400 == 0) ? 29 : 28;
+						nDay2 = new GregorianCalendar().isLeapYear(nYear1) ? 29 : 28;
 					} catch (Exception e) {
 						showMessage("Error", e.getMessage());
 						nDay2 = 28;

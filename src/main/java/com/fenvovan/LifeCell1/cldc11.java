@@ -6,6 +6,7 @@ import android.content.res.Resources;
 
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Date;
 
 public class cldc11
@@ -527,7 +528,7 @@ public class cldc11
                         // Month here is 1 to 12; Feb gets 28, or 29 in a leap year.
                         // ==============================
                         switch (nMonth) {
-                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(nDay, nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28)); break;
+                           case 2: myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(nDay, new GregorianCalendar().isLeapYear(nYear) ? 29 : 28)); break;
                            case 4: 
                            case 6: 
                            case 9: 
@@ -552,7 +553,7 @@ public class cldc11
                    case 12: nMonthDays = 31; break;                    
                    // February has 28 days, or 29 in a leap year. Setting DATE to 29 here can roll
                    // the calendar into March, but MONTH and DAY_OF_MONTH are set again below.
-                   case 2:  nMonthDays = nYear % 4 == 0 && (nYear % 100 != 0 || nYear % 400 == 0) ? 29 : 28; myCalendar.set(Calendar.DATE, 29); break;
+                   case 2:  nMonthDays = new GregorianCalendar().isLeapYear(nYear) ? 29 : 28; myCalendar.set(Calendar.DATE, 29); break;
                    case 4:  
                    case 6:  
                    case 9: 
