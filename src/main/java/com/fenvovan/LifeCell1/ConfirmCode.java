@@ -25,14 +25,14 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class ConfirmCode extends Activity {
 	DBHelper db;
-	Button cont;
-	EditText ed;
-	Button button2;
-	EditText editText2;
+	Button btnContinue;
+	EditText txtCode;
+	Button btnResend;
+	EditText txtMobile;
 	GeneralCode gcode;
 	SharedPreferences.Editor sp_edit;
 	SharedPreferences sp;
-	CountDownTimer t;
+	CountDownTimer smsPollTimer;
 	Runnable r;
 	TextView resend;
 
@@ -50,47 +50,47 @@ public class ConfirmCode extends Activity {
 		GlobalVariables.IMEI = mngr.getDeviceId();
 
 		db = new DBHelper(getApplicationContext());
-		cont = (Button) findViewById(R.id.button1);
-		ed = (EditText) findViewById(R.id.editText1);
-		button2 = (Button) findViewById(R.id.button2);
-		editText2 = (EditText) findViewById(R.id.editText2);
+		btnContinue = (Button) findViewById(R.id.button1);
+		txtCode = (EditText) findViewById(R.id.editText1);
+		btnResend = (Button) findViewById(R.id.button2);
+		txtMobile = (EditText) findViewById(R.id.editText2);
 		gcode = new GeneralCode(this, this);
 		resend = (TextView) findViewById(R.id.resend);
 
 		// polls the SMS inbox for the confirmation code
-		t = new CountDownTimer(30000, 7000) {
+		smsPollTimer = new CountDownTimer(30000, 7000) {
 			public void onTick(long millisUntilFinished) {
 				GoingReadSMS();
 			}
 
 			public void onFinish() {
-				t.cancel();
+				smsPollTimer.cancel();
 			}
 		}.start();
 
-		button2.setOnClickListener(new View.OnClickListener() {
+		btnResend.setOnClickListener(new View.OnClickListener() {
 			@Override
 			@SuppressLint("NewApi")
 			public void onClick(View v) {
-				if (editText2.getText().toString().isEmpty()) {
+				if (txtMobile.getText().toString().isEmpty()) {
 					Toast.makeText(ConfirmCode.this,
 							"Please Enter Valid No.", Toast.LENGTH_LONG).show();
 				} else {
-					editText2.setEnabled(false);
-					button2.setEnabled(false);
-					GlobalVariables.mob = editText2.getText().toString();
+					txtMobile.setEnabled(false);
+					btnResend.setEnabled(false);
+					GlobalVariables.mob = txtMobile.getText().toString();
 					LongOperation1 serverRequest = new LongOperation1();
 					serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI);
 				}
 			}
 		});
-		cont.setOnClickListener(new View.OnClickListener() {
+		btnContinue.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				
-				if (!GlobalVariables.ConfCode.equals("") && GlobalVariables.ConfCode.equals(ed.getText().toString())) {
-					button2.setEnabled(false);
+				if (!GlobalVariables.ConfCode.equals("") && GlobalVariables.ConfCode.equals(txtCode.getText().toString())) {
+					btnResend.setEnabled(false);
 					LongOperation4 serverRequest = new LongOperation4();
 					try {
 						serverRequest.execute(GlobalVariables.mob,GlobalVariables.IMEI).get();
@@ -109,7 +109,7 @@ public class ConfirmCode extends Activity {
 						finish();
 						in.putExtra("Conf", "Ok");
 						startActivity(in);
-						t.onFinish();
+						smsPollTimer.onFinish();
 
 					}
 
@@ -147,7 +147,7 @@ public class ConfirmCode extends Activity {
 						finish();
 						in.putExtra("Conf", "Ok");
 						startActivity(in);
-						t.onFinish();
+						smsPollTimer.onFinish();
 
 					}
 
@@ -165,8 +165,8 @@ public class ConfirmCode extends Activity {
 		private String namespace = GlobalVariables.namespace;
 
 		private String url = GlobalVariables.url;
-		private String accionSoap1 = GlobalVariables.accionSoap2;
-		private String Method1 = GlobalVariables.Method2;
+		private String soapAction = GlobalVariables.accionSoap2;
+		private String methodName = GlobalVariables.Method2;
 
 		int resultado = 0;
 		String ConfCode = "";
@@ -187,7 +187,7 @@ public class ConfirmCode extends Activity {
 
 				System.out.println("1");
 
-				SoapObject request1 = new SoapObject(namespace, Method1);
+				SoapObject request1 = new SoapObject(namespace, methodName);
 
 				request1.addProperty("mobile",
 						params[0]);
@@ -202,7 +202,7 @@ public class ConfirmCode extends Activity {
 
 				System.out.println("5");
 				transporte.debug = true;
-				transporte.call(accionSoap1, sobre1);
+				transporte.call(soapAction, sobre1);
 
 				System.out.println("6");
 
@@ -237,8 +237,8 @@ public class ConfirmCode extends Activity {
 		private String namespace = GlobalVariables.namespace;
 
 		private String url = GlobalVariables.url;
-		private String accionSoap1 = GlobalVariables.accionSoap4;
-		private String Method1 = GlobalVariables.Method4;
+		private String soapAction = GlobalVariables.accionSoap4;
+		private String methodName = GlobalVariables.Method4;
 
 		int resultado = 0;
 		String ConfCode = "";
@@ -259,7 +259,7 @@ public class ConfirmCode extends Activity {
 
 				System.out.println("1");
 
-				SoapObject request1 = new SoapObject(namespace, Method1);
+				SoapObject request1 = new SoapObject(namespace, methodName);
 
 				request1.addProperty("mobile",
 						params[0]);
@@ -276,7 +276,7 @@ public class ConfirmCode extends Activity {
 
 				System.out.println("5");
 				transporte.debug = true;
-				transporte.call(accionSoap1, sobre1);
+				transporte.call(soapAction, sobre1);
 
 				System.out.println("6");
 
