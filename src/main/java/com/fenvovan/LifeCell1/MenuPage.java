@@ -468,7 +468,7 @@ public class MenuPage extends Activity {
 			try {
 				URL u;
 
-				u = new URL(BuildVersionPath.toString());
+				u = new URL(BuildVersionPath);
 				HttpURLConnection c = (HttpURLConnection) u.openConnection();
 				c.setRequestMethod("GET");
 				c.setDoOutput(true);
@@ -484,7 +484,7 @@ public class MenuPage extends Activity {
 					baos.write(buffer, 0, len1);
 				}
 
-				String temp = "";
+				String values = "";
 				String s = baos.toString();
 				int i = 0;
 
@@ -492,14 +492,14 @@ public class MenuPage extends Activity {
 				for (i = 0; i < s.length() && s.indexOf("=") >= 0; i++) {
 					// Each pass restarts from the first '=' in the remaining text, skips spaces,
 					// then copies digits and dots until a ';' or any other character. For "ver =
-					// 12;build=3;" temp becomes "12 " and then "12 3 ", and fields[0] is "12".
+					// 12;build=3;" values becomes "12 " and then "12 3 ", and fields[0] is "12".
 					i = (s.indexOf("=") + 1);
 					while (s.charAt(i) == ' ') {
 						i++;
 					}
 					while (s.charAt(i) != ';'
 							&& (((s.charAt(i) >= '0') && (s.charAt(i)) <= '9') || s.charAt(i) == '.')) {
-						temp = temp.toString().concat(Character.toString(s.charAt(i)));
+						values = values.concat(Character.toString(s.charAt(i)));
 						i++;
 					}
 
@@ -507,14 +507,14 @@ public class MenuPage extends Activity {
 					// following '='. The loop ends when no '=' is left, so text after the last
 					// value, such as a closing newline, is not scanned again.
 					s = s.substring(i);
-					temp = temp.toString() + " ";
+					values = values + " ";
 				}
 
-				String[] fields = temp.split(" ");
+				String[] fields = values.split(" ");
 
 				// Only the first number is used as the remote version. A dot in it, as in "1.2",
 				// makes parseInt throw, and the catch below ends the check silently.
-				VersionCode = Integer.parseInt(fields[0].toString());
+				VersionCode = Integer.parseInt(fields[0]);
 				baos.close();
 
 				ArrayList<PInfo> apps = getInstalledApps(false); /*
@@ -527,8 +527,8 @@ public class MenuPage extends Activity {
 				// package name. The notification goes out only when the remote version is strictly
 				// higher, and at most once, because of the break.
 				for (i = 0; i < max; i++) {
-					String s1 = apps.get(i).appname.toString();
-					if (s1.equalsIgnoreCase(AppName.toString())) {
+					String label = apps.get(i).appname;
+					if (label.equalsIgnoreCase(AppName)) {
 						if (VersionCode > apps.get(i).versionCode) {
 							MyApplication.isUpdated = true;
 							showNotificationMessage();
@@ -584,9 +584,9 @@ public class MenuPage extends Activity {
 		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
 
 		// A fixed id, so a later update notice replaces an earlier one instead of stacking.
-		final int SERVER_DATA_RECEIVED = 10001;
+		final int UPDATE_NOTICE_ID = 10001;
 
-		mNotificationManager.notify(SERVER_DATA_RECEIVED, notification);
+		mNotificationManager.notify(UPDATE_NOTICE_ID, notification);
 	}
 
 	/**
