@@ -126,10 +126,10 @@ public void onCreate(Bundle savedInstanceState) {
 		_txtCompnyName.setSelected(true);
 		_txtCompnyName.setText(MyApplication.MarqueeText);
 
-		// 8 is View.GONE, so both detail buttons take no space. Their listeners stay attached but
+		// Both detail buttons are gone and take no space. Their listeners stay attached but
 		// cannot be reached.
-		_btnbonusdetail.setVisibility(8);
-		_btnfabdetail.setVisibility(8);
+		_btnbonusdetail.setVisibility(View.GONE);
+		_btnfabdetail.setVisibility(View.GONE);
 		_txtCompnyName.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -433,7 +433,7 @@ public void onCreate(Bundle savedInstanceState) {
 			BuildVersionPath =MyApplication.versionTextFilePath; 
 			try 
 			{
-				URL url = new URL(BuildVersionPath.toString());
+				URL url = new URL(BuildVersionPath);
 				HttpURLConnection c = (HttpURLConnection) url.openConnection();
 				c.setRequestMethod("GET");
 				c.setDoOutput(true);
@@ -446,8 +446,7 @@ public void onCreate(Bundle savedInstanceState) {
 				{  
 				        baos.write(buffer, 0, len); 
 				} 
-				String strbyte=""; 
-				String al="";
+				String values=""; 
 				String str = baos.toString();
 				// Collect the numeric value after each '=' into a space-separated list
 				for(int i=0;i<str.length() && str.indexOf("=")>=0;i++)
@@ -465,11 +464,10 @@ public void onCreate(Bundle savedInstanceState) {
 						ch=str.charAt(i);
 					}
 					// Only digits and dots are collected, and collection stops at ';' or any other
-					// character. For "ver = 12;" this appends "12" to strbyte.
+					// character. For "ver = 12;" this appends "12" to values.
 					while(str.charAt(i)!=';' && ((str.charAt(i)>='0' && str.charAt(i)<='9')|| str.charAt(i)=='.'))
 					{
-						al=Character.toString(str.charAt(i));
-						strbyte=strbyte.toString().concat(al); 
+						values=values.concat(Character.toString(str.charAt(i))); 
 						i++;
 					}
 					// The text is cut after the value just read, so the next indexOf("=") finds
@@ -477,13 +475,13 @@ public void onCreate(Bundle savedInstanceState) {
 					str=str.substring(i);
 					// Values are separated by a single space. For example, "a=12;b=3.4;" builds
 					// "12 3.4 ".
-					strbyte=strbyte+" ";
+					values=values+" ";
 				}
-					String strappver[] = strbyte.split(" ");
+					String fields[] = values.split(" ");
 					// Only the first collected value is used, and it must be a plain integer. A
 					// value with a dot makes parseInt throw, which the catch-all below absorbs, so
 					// no update is reported.
-					VersionCode=Integer.parseInt(strappver[0].toString());
+					VersionCode=Integer.parseInt(fields[0]);
 					baos.close();
 				  
 					// With false, packages whose versionName is null are left out of the list.
@@ -491,10 +489,10 @@ public void onCreate(Bundle savedInstanceState) {
 					final int max = apps.size();
 					for (int i=0; i<max; i++) 
 					{ 
-						 String al1=apps.get(i).appname.toString();
+						 String label=apps.get(i).appname;
 						 // Installed apps are matched by their visible label, compared without
 						 // regard to case, not by package name.
-						 if(al1.equalsIgnoreCase(AppName.toString())){
+						 if(label.equalsIgnoreCase(AppName)){
 							 // An update is reported only when the remote number is strictly
 							 // greater than the installed versionCode. Equal versions stay silent.
 							 // The method returns at the first newer match.
@@ -564,8 +562,8 @@ public void onCreate(Bundle savedInstanceState) {
 		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
 
 		// A fixed id means a repeated update notice replaces the earlier one instead of stacking.
-		final int HELLO_ID = 10001;
-		mNotificationManager.notify(HELLO_ID, notification);
+		final int UPDATE_NOTICE_ID = 10001;
+		mNotificationManager.notify(UPDATE_NOTICE_ID, notification);
 	}
 	
 	private ArrayList<PInfo> getInstalledApps(boolean getSysPackages) 
@@ -603,14 +601,14 @@ public void onCreate(Bundle savedInstanceState) {
 	{
 	super.onActivityResult(requestCode, resultCode, data);
 	
-	// Result code 0 is Activity.RESULT_CANCELED. When a started screen returns cancelled, this
+	// When a started screen returns RESULT_CANCELED, this
 	// menu closes too and passes the same code back to its own caller.
-	if (resultCode == 0)
+	if (resultCode == RESULT_CANCELED)
 	{
 	finish();
 	
 	Intent intent = new Intent();
-	this.setResult(0, intent); 
+	this.setResult(RESULT_CANCELED, intent); 
 	}
 	
 	}
@@ -793,12 +791,12 @@ private void blink()
 					 // The view is cast to Button here, while onCreate treats the same id as a
 					 // TextView. The cast succeeds only if the layout really declares a Button.
 					 _btnRegNow=(Button)findViewById(R.id.btnregnow1);
-					// 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the space, so the
+					// Invisible, unlike gone, keeps the space, so the
 					// layout does not shift while it blinks.
-					if (_btnRegNow.getVisibility() == 0) {
-                        _btnRegNow.setVisibility(4);
+					if (_btnRegNow.getVisibility() == View.VISIBLE) {
+                        _btnRegNow.setVisibility(View.INVISIBLE);
                     } else {
-                        _btnRegNow.setVisibility(0);
+                        _btnRegNow.setVisibility(View.VISIBLE);
                     }
 					
 					blink();	//Recursive, keeps blinking with no stop condition
