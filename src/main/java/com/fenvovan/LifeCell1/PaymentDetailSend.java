@@ -45,7 +45,7 @@ public class PaymentDetailSend extends Activity {
 	
 	private EditText _edtRegMobileNumber;
 	private EditText _edtRemark;
-	String[] armobile={"Cheque","DD","Net Transfer"};
+	String[] paymentModes={"Cheque","DD","Net Transfer"};
 	ArrayList<String> armo=new ArrayList<String>();
 	
 	
@@ -55,7 +55,7 @@ public class PaymentDetailSend extends Activity {
 	private boolean receiversRegistered;
 	private SimpleDateFormat _dateFormate= new SimpleDateFormat("dd-MM-yyyy");
 	final Calendar _calendar = Calendar.getInstance();
-	private static final int BIRTH_DATE_DIALOG = 1;
+	private static final int PAYMENT_DATE_DIALOG = 1;
 	@Override
 	protected void onDestroy() {
 		if (receiversRegistered) {
@@ -120,7 +120,7 @@ public class PaymentDetailSend extends Activity {
 	@Override
 	public Dialog onCreateDialog(int id) {
 		switch (id) {
-		case BIRTH_DATE_DIALOG:
+		case PAYMENT_DATE_DIALOG:
 				// Parses the date button's text as dd-MM-yyyy by fixed position: year from index
 				// 6, month from 3..5 (minus one because Calendar months start at 0), day from
 				// 0..2. For "07-03-2024" this sets year 2024, month 2, day 7. Any other text
@@ -134,7 +134,7 @@ public class PaymentDetailSend extends Activity {
 	@Override
 	public void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-		case BIRTH_DATE_DIALOG:
+		case PAYMENT_DATE_DIALOG:
 					// Reparses the button text each time the cached dialog is shown again, so the
 					// picker opens on the date last displayed rather than the one it was first
 					// created with.
@@ -154,7 +154,7 @@ public class PaymentDetailSend extends Activity {
 	
 	public void updateDisplay(int dateId) {
 		switch (dateId) {
-		case BIRTH_DATE_DIALOG:
+		case PAYMENT_DATE_DIALOG:
 			_btnAmountDate.setText(		new StringBuilder().append(_dateFormate.format(_calendar.getTime())));
 			break;
 		default:
@@ -171,8 +171,8 @@ public class PaymentDetailSend extends Activity {
         gcode.SetHeader();
         gcode.SetVer();
         spnpaymentmode=(Spinner)findViewById(R.id.spnrpaymentMode);
-        ArrayAdapter<String> admodel=new ArrayAdapter<String>(this,android.R.layout.select_dialog_item,armobile);
-        spnpaymentmode.setAdapter(admodel);
+        ArrayAdapter<String> paymentModeAdapter=new ArrayAdapter<String>(this,android.R.layout.select_dialog_item,paymentModes);
+        spnpaymentmode.setAdapter(paymentModeAdapter);
         
         _txtNo=(TextView)findViewById(R.id.txtNo);
         _edtnumber = (EditText) findViewById(R.id.edtnumber);    _edtPaymentAmount = (EditText) findViewById(R.id.edtAmount);
@@ -189,7 +189,7 @@ public class PaymentDetailSend extends Activity {
         // on the date button, giving the dd-MM-yyyy text that the dialog code parses.
         _calendar.set(_calendar.get(Calendar.YEAR), _calendar.get(Calendar.MONTH), _calendar.get(Calendar.DAY_OF_MONTH)); 
 		// _dateId is still 0 here, so this goes through the default branch, which formats the same
-		// way as BIRTH_DATE_DIALOG.
+		// way as PAYMENT_DATE_DIALOG.
 		updateDisplay(_dateId);
 		
        _imgLogo = (ImageView) findViewById(R.id.imgLogo);
@@ -203,11 +203,11 @@ public class PaymentDetailSend extends Activity {
 		});
        spnpaymentmode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+		public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			// Positions match the order of armobile: 0 Cheque, 1 DD, 2 Net Transfer. Adding a
+			// Positions match the order of paymentModes: 0 Cheque, 1 DD, 2 Net Transfer. Adding a
 			// payment mode needs a case here too, or the label keeps its previous text.
-			switch (arg2) {
+			switch (position) {
 			case 0:
 				_txtNo.setText("Cheque No:");
 				break;
@@ -262,7 +262,6 @@ public class PaymentDetailSend extends Activity {
 			         					SMSString=SMSString+"\nAmt:"+_strPaymentAmount.trim();
 			         					SMSString=SMSString+"\nDeposit:"+_strDeposite.trim();
 			         					SMSString=SMSString+"\nRem.:"+_strRemark.trim();
-			         					int msglen=SMSString.length();
 			         					sendSMS(_smsSendTo, SMSString);
 			         				}
 		     				}
@@ -325,7 +324,7 @@ public class PaymentDetailSend extends Activity {
 
 			
 			public void onClick(View arg0) {
-				_dateId = BIRTH_DATE_DIALOG;
+				_dateId = PAYMENT_DATE_DIALOG;
 				showDialog(_dateId);
 				
 			}
