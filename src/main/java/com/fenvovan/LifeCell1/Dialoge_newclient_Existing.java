@@ -12,10 +12,9 @@ import android.widget.ImageView;
  * Dialog to select client type
  * */
 public class Dialoge_newclient_Existing extends Activity implements View.OnClickListener {
-	private Button btn1NewClient;
-	private Button btn2ExistingClient;
-	private Button btn3; 
-	private Button btn3License; 
+	private Button btnNewClient;
+	private Button btnExistingClient;
+	private Button btnLicense; 
 	private Button btnBankDetail;
 	private ImageView _imgLogo;
 	public GeneralCode gcode;
@@ -27,14 +26,14 @@ public class Dialoge_newclient_Existing extends Activity implements View.OnClick
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialogexist_newclient);
 		
-		btn1NewClient = (Button)findViewById(R.id.btn1Newclient); 
-		btn2ExistingClient = (Button)findViewById(R.id.btn2Existingclient); 
-		btn3License = (Button)findViewById(R.id.btnLicense);
+		btnNewClient = (Button)findViewById(R.id.btn1Newclient); 
+		btnExistingClient = (Button)findViewById(R.id.btn2Existingclient); 
+		btnLicense = (Button)findViewById(R.id.btnLicense);
 		btnBankDetail = (Button)findViewById(R.id.btnBankDetail);
 	
-		btn1NewClient.setOnClickListener(this);
-		btn2ExistingClient.setOnClickListener(this);
-		btn3License.setOnClickListener(this);
+		btnNewClient.setOnClickListener(this);
+		btnExistingClient.setOnClickListener(this);
+		btnLicense.setOnClickListener(this);
 		btnBankDetail.setOnClickListener(this);
 		
 		// The same activity is passed both as the context and as the activity.
@@ -52,7 +51,7 @@ public class Dialoge_newclient_Existing extends Activity implements View.OnClick
 	}
 
 	public void onClick(View clk) {
-		if(clk == btn1NewClient)
+		if(clk == btnNewClient)
 		{
 			// The application context is enough to start these screens because no result is used
 			// after finish.
@@ -65,14 +64,13 @@ public class Dialoge_newclient_Existing extends Activity implements View.OnClick
 		
 		// The checks are not exclusive but each compares against a different button, so at most
 		// one branch runs per click.
-		if(clk == btn2ExistingClient)
+		if(clk == btnExistingClient)
 		{
 			intent = new Intent(getApplicationContext(), Existing_Client_Registration.class);
 			startActivityForResult(intent, 0);
 			finish();
 		}
-		// btn3 is never looked up; only btn3License is bound to the license screen.
-		if(clk == btn3License)
+		if(clk == btnLicense)
 		{
 			intent = new Intent(getApplicationContext(), RegistrationKey.class);
 			startActivityForResult(intent, 0);
