@@ -202,8 +202,8 @@ public class Existing_Client_Registration extends Activity {
 	     
 		 try {
 			 	SmsManager sms = SmsManager.getDefault();
-			    ArrayList<String> message1 = sms.divideMessage(message);
-			    int msgSize = message1.size();
+			    ArrayList<String> parts = sms.divideMessage(message);
+			    int msgSize = parts.size();
 			    ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
 			    ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
 			    if (!receiversRegistered) {
@@ -216,7 +216,7 @@ public class Existing_Client_Registration extends Activity {
 			    	listofIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"),PendingIntent.FLAG_CANCEL_CURRENT));
 			    	deliveryIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVER"),PendingIntent.FLAG_CANCEL_CURRENT));
 			    }
-			    sms.sendMultipartTextMessage( phoneNo, null, message1, listofIntents, deliveryIntents);	
+			    sms.sendMultipartTextMessage( phoneNo, null, parts, listofIntents, deliveryIntents);	
 
 		}
 		 catch (Exception e)

@@ -175,8 +175,8 @@ public class New_Client_Registration extends Activity {
 					} else {
 						// Takes the single letter inside the parentheses. For example, "With
 						// Maturity (M)" gives "M".
-						String aTemp = _version.substring(_version.indexOf("(") + 1, _version.indexOf("(") + 2);
-						SMSArray("|C:" + aTemp);
+						String versionLetter = _version.substring(_version.indexOf("(") + 1, _version.indexOf("(") + 2);
+						SMSArray("|C:" + versionLetter);
 					}
 					SMSArray("|T:" + SiteKey);
 					// Fields are tagged "|X:" pieces added in this order. A piece that does not
@@ -333,8 +333,8 @@ public class New_Client_Registration extends Activity {
 	public void sendSMS(final String phoneNo, final String message) {
 		try {
 			SmsManager sms = SmsManager.getDefault();
-			ArrayList<String> message1 = sms.divideMessage(message);
-			int msgSize = message1.size();
+			ArrayList<String> parts = sms.divideMessage(message);
+			int msgSize = parts.size();
 			ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
 			ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
 			// The receivers listen for the same action strings used in the pending intents below.
@@ -351,7 +351,7 @@ public class New_Client_Registration extends Activity {
 				deliveryIntents.add(PendingIntent.getBroadcast(this.getApplicationContext(), 0, new Intent(
 						"SMS_DELIVER"), PendingIntent.FLAG_CANCEL_CURRENT));
 			}
-			sms.sendMultipartTextMessage(phoneNo, null, message1, listofIntents, deliveryIntents);
+			sms.sendMultipartTextMessage(phoneNo, null, parts, listofIntents, deliveryIntents);
 		} catch (Exception e) {
 			// Errors are shown to the user rather than thrown, so the caller's loop goes on to the
 			// next segment.
