@@ -88,10 +88,10 @@ public class RegistrationOnline extends Activity {
 		clientTypes.add("Sr. BM/BM");
 		clientTypes.add("ABM(s)");
 		clientTypes.add("Other");
-		ArrayAdapter<String> ar = new ArrayAdapter<String>(
+		ArrayAdapter<String> clientTypeAdapter = new ArrayAdapter<String>(
 				getApplicationContext(),
 				android.R.layout.simple_dropdown_item_1line, clientTypes);
-		cmbclint.setAdapter(ar);
+		cmbclint.setAdapter(clientTypeAdapter);
 
 		// country adder
 		Cursor cr1 = db.getData("SELECT * FROM country");
@@ -108,10 +108,10 @@ public class RegistrationOnline extends Activity {
 			}
 		}
 
-		ArrayAdapter<String> ar1 = new ArrayAdapter<String>(
+		ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(
 				getApplicationContext(),
 				android.R.layout.simple_dropdown_item_1line, countryNames);
-		cmbcountry.setAdapter(ar1);
+		cmbcountry.setAdapter(countryAdapter);
 		// Assumes the country table has at least 91 rows; index 90 is paired with the preset code
 		// "91" below.
 		cmbcountry.setSelection(90);

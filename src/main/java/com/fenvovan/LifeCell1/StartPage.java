@@ -74,18 +74,18 @@ public class StartPage extends Activity
 	        this.gcode = new GeneralCode(this,this);
 			this.gcode.GoogleAd();
 
-	        String Varify = "";
+	        String conf = "";
 	        
 	        try
 	        {
 	        	// A missing "Conf" extra gives null, and the catch swallows the resulting
 	        	// exception, so no notice appears.
-	        	Varify = getIntent().getStringExtra("Conf");
-	        	if (Varify.equals("No"))
+	        	conf = getIntent().getStringExtra("Conf");
+	        	if (conf.equals("No"))
 	        	{
 	        		gcode.alertDilog("", "Your Mobile Is Not Varified\n Please Start Internet  \nAnd Restart Application", "Varify");
 	        	}
-	        	else if (Varify.equals("No_Rec"))
+	        	else if (conf.equals("No_Rec"))
 	        	{
 	        		gcode.alertDilog("", "Please Start Inetrnet And \nRestart Application For Improve Service Using \nOnline Registration", "Registration_Notice");
 	        	}
