@@ -68,7 +68,7 @@ public class PremCalc
 	
 	public String CallPremCalc()
 	{
-		String abc = cPLNO;
+		String planNo = cPLNO;
 		String xxAge = cAge;
 		
 		// A premium term of 1 means single premium only, so xMode is set to "G" and the other mode
@@ -153,9 +153,9 @@ public class PremCalc
 		
 		// These plans take their own premium term; 195 and 171 are always single premium; any
 		// other plan uses the maturity term as the premium term.
-		if (abc.equals("48") || abc.equals("147") || abc.equals("148") ||  abc.equals("167") || abc.equals("168") || 
-			  abc.equals("178") || abc.equals("162") || abc.equals("811") || abc.equals("184") || 
-			  abc.equals("185") || abc.equals("186"))
+		if (planNo.equals("48") || planNo.equals("147") || planNo.equals("148") ||  planNo.equals("167") || planNo.equals("168") || 
+			  planNo.equals("178") || planNo.equals("162") || planNo.equals("811") || planNo.equals("184") || 
+			  planNo.equals("185") || planNo.equals("186"))
 			 {
 				 xxMterm =cMTerm;
 				 xxPterm =cPTerm; 
@@ -163,7 +163,7 @@ public class PremCalc
 			 }
 			 else
 			 {
-				 if (abc.equals("195") || abc.equals("171"))
+				 if (planNo.equals("195") || planNo.equals("171"))
 				 {
 					 xxMterm =cMTerm;
 					 xxPterm = "1";
@@ -171,7 +171,7 @@ public class PremCalc
 				 } 
 				 else
 				 {
-					 if (abc.equals(" "))
+					 if (planNo.equals(" "))
 					 {
 						 // A blank plan number derives the sum assured from the monthly premium,
 						 // e.g. 2000 * 250 = 500000.
@@ -188,7 +188,7 @@ public class PremCalc
 				 }
 			 } 
 		
-		String[] am11 = SearchFactor(abc, xxAge, xxMterm, xxPterm, "", cBasicSA);
+		String[] am11 = SearchFactor(planNo, xxAge, xxMterm, xxPterm, "", cBasicSA);
 		
 		this.txtMessage = "";
 		
@@ -200,10 +200,10 @@ public class PremCalc
 		
 		
 		GlobalVariables.Name = cName.trim();
-		this.txtMessage = this.txtMessage + "Plan\t: " + abc + " - " + (long) Double.parseDouble(xxMterm) + " - " + (long) Double.parseDouble(xxPterm) + "\nAge\t: " + xxAge.trim();
-		GlobalVariables.plan_Num = abc + " - " + (long) Double.parseDouble(xxMterm) + " - " + (long) Double.parseDouble(xxPterm) + " - "+ xxAge.trim();
+		this.txtMessage = this.txtMessage + "Plan\t: " + planNo + " - " + (long) Double.parseDouble(xxMterm) + " - " + (long) Double.parseDouble(xxPterm) + "\nAge\t: " + xxAge.trim();
+		GlobalVariables.plan_Num = planNo + " - " + (long) Double.parseDouble(xxMterm) + " - " + (long) Double.parseDouble(xxPterm) + " - "+ xxAge.trim();
 		
-		if (abc.equals("147") ||   abc.equals("148")) 
+		if (planNo.equals("147") ||   planNo.equals("148")) 
 		{
 			this.txtMessage = this.txtMessage  + "\n" + "NCO\t: " + _currencyFormate.format(Double.parseDouble(xxBasicSA)) + " \n";
 		} 
@@ -227,7 +227,7 @@ public class PremCalc
 		
 		 if (!xxTRSA.equals(""))
 		 {
-				xxTRPrem = CalTRPrem(abc, xxAge, xxMterm, xxPterm, xxTRSA, xxPropAge);
+				xxTRPrem = CalTRPrem(planNo, xxAge, xxMterm, xxPterm, xxTRSA, xxPropAge);
 				
 					if (!xxTRPrem.trim().equals("")) 
 					{
@@ -239,7 +239,7 @@ public class PremCalc
 		 
 		 if (!xxCIRSA.equals(""))
 		 {
-				xxCIRPrem = this.CalCritPrem(	abc, xxAge, xxMterm, xxPterm, xxCIRSA);
+				xxCIRPrem = this.CalCritPrem(	planNo, xxAge, xxMterm, xxPterm, xxCIRSA);
 				
 				if (! xxCIRPrem.equals(""))
 				{
@@ -269,7 +269,7 @@ public class PremCalc
 				   		PremArray[10][nCount] = "Yearly \t\t : ";
 						PremArray[1][nCount] = "Y";
 						
-						if (abc.equals("186"))
+						if (planNo.equals("186"))
 						{
 							PremArray1[0][nCount] = am22[0];
 				   			PremArray1[10][nCount] = "Yearly \t\t : ";
@@ -286,7 +286,7 @@ public class PremCalc
 				   		PremArray[10][nCount] = "Halfyearly\t : ";
 				   		PremArray[1][nCount] = "H";
 				   		
-				   		if (abc.equals("186"))
+				   		if (planNo.equals("186"))
 						{
 							PremArray1[0][nCount] = am22[0];
 							PremArray1[10][nCount] = "Halfyearly\t : ";
@@ -335,7 +335,7 @@ public class PremCalc
 				  	{
 				  	 		// The single premium factor is looked up again with a premium term of
 				  	 		// 1; if none is found, G and everything after it are cut from xMode.
-				  	 		String[]	am33 = SearchFactor(abc, xxAge, xxMterm, "1", "", cBasicSA);
+				  	 		String[]	am33 = SearchFactor(planNo, xxAge, xxMterm, "1", "", cBasicSA);
 				  	 		
 				  	 		if (! am33[0].equals("0") && ! am33[0].equals("0.0") && ! am33[0].equals("0.00"))
 				  	 		{
@@ -365,16 +365,16 @@ public class PremCalc
 					int z = k+1;
 					 String bMode = PremArray[1][k];
 					 String aMode = xMode.substring(k,z);
-					 String xModeDisc = Prem_After_Mode_Discount(abc, aMode);
+					 String xModeDisc = Prem_After_Mode_Discount(planNo, aMode);
 					 String xSADisc;
 					 
 					 if (bMode.equals("G"))
 					 {
-						 xSADisc = this.Prem_After_SA_Discount(abc, xxBasicSA, "2", PremArray[0][k]);
+						 xSADisc = this.Prem_After_SA_Discount(planNo, xxBasicSA, "2", PremArray[0][k]);
 					 }
 					 else
 					 {
-						 xSADisc = this.Prem_After_SA_Discount(abc, xxBasicSA, "0", PremArray[0][k]);
+						 xSADisc = this.Prem_After_SA_Discount(planNo, xxBasicSA, "0", PremArray[0][k]);
 					 }
 					 
 					 
@@ -400,7 +400,7 @@ public class PremCalc
 						 
 						 PremArray[3][k] = objFunctions.cldcMain(PremArray[0][k], "*", PremArray[2][k]);
 						 
-						 if (abc.equals("147") || abc.equals("148"))
+						 if (planNo.equals("147") || planNo.equals("148"))
 						    {
 						    	if (! bMode.equals("G"))
 						    	{
@@ -414,7 +414,7 @@ public class PremCalc
 						 
 						 PremArray[4][k] = xSADisc;
 						 
-						 if (abc.equals("147") || abc.equals("148"))
+						 if (planNo.equals("147") || planNo.equals("148"))
 						    {
 								if (!xSADisc.equals("0"))
 								{
@@ -465,7 +465,7 @@ public class PremCalc
 							 }
 							 else
 							 {
-								 xDabPrem = this.Prem_After_DAB(abc, xxBasicSA, xxDABSA, xYlyPrem, xxMterm);
+								 xDabPrem = this.Prem_After_DAB(planNo, xxBasicSA, xxDABSA, xYlyPrem, xxMterm);
 							 }
 						 }
 						 else
@@ -479,7 +479,7 @@ public class PremCalc
 						 // term of 1, and xxPterm is set to 1 for the rest of the method.
 						 if (aMode.equals("G"))
 						 {
-						 	xxTRPrem = CalTRPrem(abc, xxAge, xxMterm, "1", xxTRSA, xxPropAge);
+						 	xxTRPrem = CalTRPrem(planNo, xxAge, xxMterm, "1", xxTRSA, xxPropAge);
 						 	xxPterm = "1";
 						 }
 						 
@@ -496,7 +496,7 @@ public class PremCalc
 						 } 
 						 	  
 			   		   	
-						 if(abc.equals("812") || abc.equals("818"))
+						 if(planNo.equals("812") || planNo.equals("818"))
 						 {
 							 BeforeSTaxPrem =  xprem;
 							 // For plans 812 and 818 service tax is added to the rounded premium,
@@ -586,7 +586,7 @@ public class PremCalc
 				 	}
 				 
 				
-				 if(abc.equals("813"))
+				 if(planNo.equals("813"))
 				 {
 					 String BSA = objFunctions.cldcMain(cSngPrem, "*", "10"); 
 					 txtMessage = txtMessage + "\n*Basic SA. " + BSA + "\n"; 
@@ -604,7 +604,7 @@ public class PremCalc
          			
          			
          			String xSpMediRepo = "";
-	   	    		 xSpMediRepo = objFunctions.SpMediRepo((int)Double.parseDouble(abc), (int)Double.parseDouble(xxAge),(long) Double.parseDouble(xxBasicSA));
+	   	    		 xSpMediRepo = objFunctions.SpMediRepo((int)Double.parseDouble(planNo), (int)Double.parseDouble(xxAge),(long) Double.parseDouble(xxBasicSA));
 	   	    		 
 	   	    		if (xSpMediRepo != "") 
 	   	    		{
@@ -619,10 +619,10 @@ public class PremCalc
          			
          			
          		 	
-         		if ((abc.equals("114") || abc.equals("136") || abc.equals("169") || abc.equals("812") || abc.equals("147") || abc.equals("148") || abc.equals("818"))) 
+         		if ((planNo.equals("114") || planNo.equals("136") || planNo.equals("169") || planNo.equals("812") || planNo.equals("147") || planNo.equals("148") || planNo.equals("818"))) 
 					{
 						
-						if (abc.equals("169") || abc.equals("812") || abc.equals("818"))
+						if (planNo.equals("169") || planNo.equals("812") || planNo.equals("818"))
 						{
 							int nMterm = (int)Double.parseDouble(cMTerm);
 							// The bonus period is the maturity term less 5 years; a term of 5 or
@@ -639,11 +639,11 @@ public class PremCalc
 							if (nMterm > 5)
 							{
 								MatCalc vMaturity = new MatCalc(cn);
-								BonusArray = vMaturity.Bonus_Factor((int) Double.parseDouble(abc), (int) Double.parseDouble(cMTerm), (int) Double.parseDouble(cBasicSA) , "", "bonus",11);
+								BonusArray = vMaturity.Bonus_Factor((int) Double.parseDouble(planNo), (int) Double.parseDouble(cMTerm), (int) Double.parseDouble(cBasicSA) , "", "bonus",11);
 								
-								if (abc.equals("812") || abc.equals("818"))
+								if (planNo.equals("812") || planNo.equals("818"))
 								{
-									xABonusAmt = vMaturity.AddBonus_Factor(Integer.parseInt(abc),  (int) Double.parseDouble(cMTerm), Integer.parseInt(cBasicSA),"0", "abonus", 5, "");
+									xABonusAmt = vMaturity.AddBonus_Factor(Integer.parseInt(planNo),  (int) Double.parseDouble(cMTerm), Integer.parseInt(cBasicSA),"0", "abonus", 5, "");
 								}
 								
 								xxNCO1 = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cBasicSA, "*", BonusArray[6]), "/", "1000"), "*", zMterm);
@@ -658,7 +658,7 @@ public class PremCalc
 							xxNCO1= objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cBasicSA, "*", "0.05"), "*", "5"), "+", xxNCO1);
 							xxNCO1  = objFunctions.cldcMain(cBasicSA, "+", xxNCO1 );
 							
-							if (abc.equals("812") || abc.equals("818"))
+							if (planNo.equals("812") || planNo.equals("818"))
 							{
 								xxNCO1 = objFunctions.cldcMain(xxNCO1, "+", xABonusAmt);
 							}
@@ -673,7 +673,7 @@ public class PremCalc
 						
 						
 						
-						if (abc.equals("147") ||   abc.equals("148")) 
+						if (planNo.equals("147") ||   planNo.equals("148")) 
 						{
 							MatCalc vMaturity = new MatCalc(cn);
 							
@@ -684,7 +684,7 @@ public class PremCalc
 			   		 		}
 							
 							
-							BonusArray = vMaturity.Bonus_Factor((int) Double.parseDouble(abc), (int) Double.parseDouble(cMTerm), (int) Double.parseDouble(cBasicSA), "", "bonus",11);
+							BonusArray = vMaturity.Bonus_Factor((int) Double.parseDouble(planNo), (int) Double.parseDouble(cMTerm), (int) Double.parseDouble(cBasicSA), "", "bonus",11);
 			   			
 							
 			   				// For plans 147 and 148 the bonus covers the whole maturity term, and
@@ -705,7 +705,7 @@ public class PremCalc
 					{
 						if (MyApplication.CalculateMaturity )
 						{
-							if (abc.equals("43") || abc.equals("58") || abc.equals("164") || abc.equals("177") || abc.equals("190"))
+							if (planNo.equals("43") || planNo.equals("58") || planNo.equals("164") || planNo.equals("177") || planNo.equals("190"))
 							{
 								String xMatAmt1 = "\n* Term Insurance Plan. \n* Maturity : NIL\n";
 								this.txtMessage =  this.txtMessage + xMatAmt1;
@@ -719,7 +719,7 @@ public class PremCalc
 						   
 								MatCalc vMaturity = new MatCalc(cn);
 						   	 
-								String xMatAmt1 	= vMaturity.Maturity(abc, xxAge, xxMterm, xxPterm, xxBasicSA, xxDABSA , xxBasicPrem, this.cLoyPer, basicPrem186, MyApplication.PlanF, cMlyPrem, cDueDate, "0" , brate, this._loyaltyOption,0 , 0.0, 0.0);
+								String xMatAmt1 	= vMaturity.Maturity(planNo, xxAge, xxMterm, xxPterm, xxBasicSA, xxDABSA , xxBasicPrem, this.cLoyPer, basicPrem186, MyApplication.PlanF, cMlyPrem, cDueDate, "0" , brate, this._loyaltyOption,0 , 0.0, 0.0);
 								this.txtMessage =  txtMessage + xMatAmt1 +"\n";
 							}
 						}
@@ -1201,8 +1201,8 @@ public class PremCalc
 			txtMessage1 = txtMessage;
 			
 		
-			String abc = this.cPLNO;  
-			String cPlNo = abc;
+			String ratePlanNo = this.cPLNO;  
+			String cPlNo = ratePlanNo;
 			
 			String xxAge = "";
 		
@@ -1217,7 +1217,7 @@ public class PremCalc
 			} 
 			else 
 			{
-				if (abc.equals("169") || abc.equals("147") || abc.equals("148") || abc.equals("812") || abc.equals("818")) 
+				if (ratePlanNo.equals("169") || ratePlanNo.equals("147") || ratePlanNo.equals("148") || ratePlanNo.equals("812") || ratePlanNo.equals("818")) 
 				{
 					xxAge = this.cAge;
 					xxAge = objFunctions.Round(objFunctions.cldcMain(xxAge, "+", this.cMTerm), 0);
@@ -1243,7 +1243,7 @@ public class PremCalc
 			
 		
 	
-			if (abc.equals("189") || abc.equals("811") || abc.equals("812") || abc.equals("818"))
+			if (ratePlanNo.equals("189") || ratePlanNo.equals("811") || ratePlanNo.equals("812") || ratePlanNo.equals("818"))
 			{
 				if (this.cPenOpt1.length() > 0) 
 				{
@@ -1256,9 +1256,9 @@ public class PremCalc
 			}
 			
 			// These plans look up their pension rates under plan 189.
-			if (abc.equals("169") || abc.equals("147") || abc.equals("148") || abc.equals("812") || abc.equals("818"))
+			if (ratePlanNo.equals("169") || ratePlanNo.equals("147") || ratePlanNo.equals("148") || ratePlanNo.equals("812") || ratePlanNo.equals("818"))
 			{
-				abc = "189";
+				ratePlanNo = "189";
 				xxPterm = this.cPenOpt1;
 				txtMessage = "\nNCO \t\t\t\t: " + _currencyFormate.format(Double.parseDouble(xxNCO)) +  "\nPension Opt.  : " + xxPterm + "\n\n>>>>>> Pension ";
 			
@@ -1271,10 +1271,10 @@ public class PremCalc
 				{
 					txtMessage = cName.trim() + " Your Pension under \n";
 				}
-				if (abc.equals("189") || abc.equals("811")) 
+				if (ratePlanNo.equals("189") || ratePlanNo.equals("811")) 
 				{
 					String xxNCOServiceTax;
-					if(abc.equals("189")){
+					if(ratePlanNo.equals("189")){
 						xxNCOServiceTax = objFunctions.Round(objFunctions.cldcMain(xxNCO, "+", objFunctions.cldcMain(objFunctions.cldcMain(xxNCO, "*", MyApplication.ServiceTax_pension), "+", "0")), 0);
 					}
 					else
@@ -1282,10 +1282,10 @@ public class PremCalc
 						 xxNCOServiceTax = objFunctions.Round(objFunctions.cldcMain(xxNCO, "+", objFunctions.cldcMain(objFunctions.cldcMain(xxNCO, "*", MyApplication.ServiceTax), "+", "0")), 0);
 					}
 					
-					txtMessage = txtMessage +   "Plan : " + abc + "\n" + "NCO : " + xxNCO + "\n" +  	"Prem. + S.Tax :" +  xxNCOServiceTax  + 	"\n"
+					txtMessage = txtMessage +   "Plan : " + ratePlanNo + "\n" + "NCO : " + xxNCO + "\n" +  	"Prem. + S.Tax :" +  xxNCOServiceTax  + 	"\n"
 					+ "Pension Option : " + xxPterm + "\n" + ">>>> Pension <<<<\n";
 					
-					GlobalVariables.plan_Num = abc;
+					GlobalVariables.plan_Num = ratePlanNo;
 					GlobalVariables.NCO = xxNCO;
 					GlobalVariables.NCOServiceTax = xxNCOServiceTax;
 					GlobalVariables.PensionOption = xxPterm;
@@ -1293,9 +1293,9 @@ public class PremCalc
 				else 
 				{
 					txtMessage = txtMessage
-					+ "Plan \t\t\t\t: " + abc + "\n" + "NCO \t\t\t\t: " + _currencyFormate.format(Double.parseDouble(xxNCO)) + "\n" + "Pension Opt.  : " + xxPterm + "\n\n" + ">>>> Pension ";
+					+ "Plan \t\t\t\t: " + ratePlanNo + "\n" + "NCO \t\t\t\t: " + _currencyFormate.format(Double.parseDouble(xxNCO)) + "\n" + "Pension Opt.  : " + xxPterm + "\n\n" + ">>>> Pension ";
 					
-					GlobalVariables.plan_Num = abc;
+					GlobalVariables.plan_Num = ratePlanNo;
 					GlobalVariables.NCO = xxNCO;
 					GlobalVariables.PensionOption = xxPterm;
 					
@@ -1334,7 +1334,7 @@ public class PremCalc
 			
 				String bMode = PremArray[1][k];
 				PremCalc oPremCalc = new PremCalc(cn);
-				am11 = oPremCalc.SearchFactor(abc, xxAge, PremArray[2][k], xxPterm, "", cBasicSA);
+				am11 = oPremCalc.SearchFactor(ratePlanNo, xxAge, PremArray[2][k], xxPterm, "", cBasicSA);
 				PremArray[0][k] = am11[0];
 				
 				
@@ -1342,11 +1342,11 @@ public class PremCalc
 				
 				if (cPLNO.equals("818") || cPLNO.equals("812"))
 				{
-					mdpFactor = SearchMdpFactor818(abc, bMode, xxNCO);
+					mdpFactor = SearchMdpFactor818(ratePlanNo, bMode, xxNCO);
 				}
 				else
 				{
-					mdpFactor = SearchMdpFactor(abc, bMode, xxNCO);
+					mdpFactor = SearchMdpFactor(ratePlanNo, bMode, xxNCO);
 				}
 				
 				// A mode-dependent factor found for the NCO band is added to the pension factor;
@@ -1425,8 +1425,8 @@ public class PremCalc
 		public String CommutationCalc() 
 		{
 			GlobalVariables.cNCO = "";
-			String abc1 = this.cPLNO;  
-			String cPlNo = abc1;
+			String ratePlanNo = this.cPLNO;  
+			String cPlNo = ratePlanNo;
 			
 			
 			txtMessage3 = "\n After Commutation Pension\n";
@@ -1451,9 +1451,9 @@ public class PremCalc
 			
 			String xxNCO = GlobalVariables.NCO;
 			
-			if (abc1.equals("169") || abc1.equals("147") || abc1.equals("148") || abc1.equals("812") || abc1.equals("818")) 
+			if (ratePlanNo.equals("169") || ratePlanNo.equals("147") || ratePlanNo.equals("148") || ratePlanNo.equals("812") || ratePlanNo.equals("818")) 
 			{
-				abc1 = "189";
+				ratePlanNo = "189";
 			} 
 			
 			// One third of the NCO is taken out as commutation, e.g. 300000 gives 100000, and
@@ -1471,7 +1471,7 @@ public class PremCalc
 			
 				String bMode = PremArray[1][k];
 				PremCalc oPremCalc = new PremCalc(cn);
-				am11 = oPremCalc.SearchFactor(abc1, gAge, PremArray[2][k], GlobalVariables.PensionOption, "", cBasicSA);
+				am11 = oPremCalc.SearchFactor(ratePlanNo, gAge, PremArray[2][k], GlobalVariables.PensionOption, "", cBasicSA);
 				
 				PremArray[0][k] = am11[0];
 				
@@ -1480,11 +1480,11 @@ public class PremCalc
 				
 				if (cPLNO.equals("818") || cPLNO.equals("812"))
 				{
-					mdpFactor = SearchMdpFactor818(abc1, bMode, xxNCO);
+					mdpFactor = SearchMdpFactor818(ratePlanNo, bMode, xxNCO);
 				}
 				else
 				{
-					mdpFactor = SearchMdpFactor(abc1, bMode, xxNCO);
+					mdpFactor = SearchMdpFactor(ratePlanNo, bMode, xxNCO);
 				}
 				
 				if (mdpFactor.length() != 0 && ! mdpFactor.equals("0"))
