@@ -39,8 +39,8 @@ public class PremCalc
 	public   String cPropAge = "";
 	public   String cCDBSa = "";
 
-	private   String[] am11;
-	private   String[] am22;
+	private   String[] pensionFactors;
+	private   String[] factors186;
 	private   String[] BonusArray;
 	private   String[][] PremArray;
 	private   String[][] PremArray1;
@@ -188,7 +188,7 @@ public class PremCalc
 				 }
 			 } 
 		
-		String[] am11 = SearchFactor(planNo, xxAge, xxMterm, xxPterm, "", cBasicSA);
+		String[] factors = SearchFactor(planNo, xxAge, xxMterm, xxPterm, "", cBasicSA);
 		
 		this.txtMessage = "";
 		
@@ -256,22 +256,22 @@ public class PremCalc
 		 
 		 // A factor of zero in any written form means no rate was found, and the else branch
 		 // reports an invalid term.
-		 if (!am11[0].equals("0") && !am11[0].equals("0.000") &&  !am11[0].equals("0.00") && !am11[0].equals("0.0") )
+		 if (!factors[0].equals("0") && !factors[0].equals("0.000") &&  !factors[0].equals("0.00") && !factors[0].equals("0.0") )
 		 {
-			  if (! am11[0].equals("0"))
+			  if (! factors[0].equals("0"))
 			  {
 				   int nCount = 0;
 				   int  nPos = xMode.indexOf("Y");
 				   
 				  if (nPos != -1)
 				  {
-				   		PremArray[0][nCount] = am11[0];
+				   		PremArray[0][nCount] = factors[0];
 				   		PremArray[10][nCount] = "Yearly \t\t : ";
 						PremArray[1][nCount] = "Y";
 						
 						if (planNo.equals("186"))
 						{
-							PremArray1[0][nCount] = am22[0];
+							PremArray1[0][nCount] = factors186[0];
 				   			PremArray1[10][nCount] = "Yearly \t\t : ";
 							PremArray1[1][nCount] = "Y";
 						}
@@ -282,13 +282,13 @@ public class PremCalc
 					  
 				  if (nPos != -1) 
 				  {
-				   		PremArray[0][nCount] = am11[0];
+				   		PremArray[0][nCount] = factors[0];
 				   		PremArray[10][nCount] = "Halfyearly\t : ";
 				   		PremArray[1][nCount] = "H";
 				   		
 				   		if (planNo.equals("186"))
 						{
-							PremArray1[0][nCount] = am22[0];
+							PremArray1[0][nCount] = factors186[0];
 							PremArray1[10][nCount] = "Halfyearly\t : ";
 							PremArray1[1][nCount] = "H";
 						}
@@ -301,7 +301,7 @@ public class PremCalc
 				  nPos = xMode.indexOf("Q");
 				  	if (nPos != -1)
 					{
-				  	 		PremArray[0][nCount] = am11[0];
+				  	 		PremArray[0][nCount] = factors[0];
 				  	 		PremArray[1][nCount] = "Q";
 				  	 		PremArray[10][nCount] = "Quarterly\t : ";
 				  	 		nCount++;
@@ -312,7 +312,7 @@ public class PremCalc
 				  
 				  	if (nPos != -1)
 					{
-				  	 		PremArray[0][nCount] = am11[0];
+				  	 		PremArray[0][nCount] = factors[0];
 				  	 		PremArray[1][nCount] = "M";
 				  	 		PremArray[10][nCount] = "Monthly \t : ";
 				  	 		nCount++;
@@ -322,7 +322,7 @@ public class PremCalc
 					  
 				  	if (nPos != -1)
 					{
-				  	   		PremArray[0][nCount] = am11[0];
+				  	   		PremArray[0][nCount] = factors[0];
 				  	   		PremArray[1][nCount] = "S";
 				  	   		PremArray[10][nCount] = "SSS \t\t\t : ";
 				  	   		nCount++;
@@ -335,11 +335,11 @@ public class PremCalc
 				  	{
 				  	 		// The single premium factor is looked up again with a premium term of
 				  	 		// 1; if none is found, G and everything after it are cut from xMode.
-				  	 		String[]	am33 = SearchFactor(planNo, xxAge, xxMterm, "1", "", cBasicSA);
+				  	 		String[]	singleFactors = SearchFactor(planNo, xxAge, xxMterm, "1", "", cBasicSA);
 				  	 		
-				  	 		if (! am33[0].equals("0") && ! am33[0].equals("0.0") && ! am33[0].equals("0.00"))
+				  	 		if (! singleFactors[0].equals("0") && ! singleFactors[0].equals("0.0") && ! singleFactors[0].equals("0.00"))
 				  	 		{
-				  	 			PremArray[0][nCount] = am33[0];
+				  	 			PremArray[0][nCount] = singleFactors[0];
 				  	 			PremArray[1][nCount] = "G";
 				  	 			PremArray[10][nCount] = "Single \t\t : ";
 				  	 			
@@ -352,8 +352,7 @@ public class PremCalc
 				  	 }
 			  }
 				  	 
-				 String zStr = "\n>>> PREMIUM <<<\n";
-				 txtMessage = txtMessage+zStr;
+				 txtMessage = txtMessage+"\n>>> PREMIUM <<<\n";
 				  
 				 
 				 // One output row per letter of xMode, in order, so PremArray column k must hold
@@ -509,7 +508,7 @@ public class PremCalc
 						 
 						 this.txtMessage = this.txtMessage + PremArray[10][k] + " " + _currencyFormate.format(Double.parseDouble(PremArray[6][k])) +"\n";
 						 
-			   		 	String zzz = PremArray[10][k] + " " + PremArray[6][k];
+			   		 	String premLine = PremArray[10][k] + " " + PremArray[6][k];
 			   		 	
 			   		 	
 			   		 	CommArray[0][k] = PremArray[6][k];
@@ -524,35 +523,35 @@ public class PremCalc
 			   		 	// threshold added in brackets.
 			   		 	if (bMode.equals("Y") && (Integer.parseInt(xprem) <  1200)) 
 			   		 	{
-			   		 		zzz = zzz + " (1200)";
+			   		 		premLine = premLine + " (1200)";
 			   		 	}
 			   		 	
 			   		 	if (bMode.equals("H") && (Integer.parseInt(xprem) <  600)) 
 			   		 	{
-			   		 		zzz = zzz + " (600)";
+			   		 		premLine = premLine + " (600)";
 			   		 	}
 			   		 	
 			   		 	if (bMode.equals("Q") && (Integer.parseInt(xprem) <  300)) 
 			   		 	{
-			   		 		zzz = zzz + " (300)";
+			   		 		premLine = premLine + " (300)";
 			   		 	}
 			   		 	
 			   		 	
 			   		 	if (bMode.equals("M") && (Integer.parseInt(xprem) <  75)) 
 			   		 	{
-			   		 		zzz = zzz + " (75)";
+			   		 		premLine = premLine + " (75)";
 			   		 	}
 			   		 	
 			   		 	
 			   		 	if (bMode.equals("S") && (Integer.parseInt(xprem) <  75)) 
 			   		 	{
-			   		 		zzz = zzz + " (75)";
+			   		 		premLine = premLine + " (75)";
 			   		 	}
 			   		 	
 			   		 	
 			   		 	if (bMode.equals("G"))
 			   		 	{
-			   		 		zzz = zzz + "*";
+			   		 		premLine = premLine + "*";
 			   		 	}
 			   		 	
 			   		 	
@@ -1136,9 +1135,7 @@ public class PremCalc
 	    		rtn = String.valueOf(Double.parseDouble(prem) * Double.parseDouble(rtn) / 12);
 	    	}
 	    	
-		    String rtn1 = objFunctions.Round(rtn, 0);
-
-		    return  rtn1;
+		    return objFunctions.Round(rtn, 0);
     	}
 	    
 	    
@@ -1334,8 +1331,8 @@ public class PremCalc
 			
 				String bMode = PremArray[1][k];
 				PremCalc oPremCalc = new PremCalc(cn);
-				am11 = oPremCalc.SearchFactor(ratePlanNo, xxAge, PremArray[2][k], xxPterm, "", cBasicSA);
-				PremArray[0][k] = am11[0];
+				pensionFactors = oPremCalc.SearchFactor(ratePlanNo, xxAge, PremArray[2][k], xxPterm, "", cBasicSA);
+				PremArray[0][k] = pensionFactors[0];
 				
 				
 				String mdpFactor;
@@ -1471,9 +1468,9 @@ public class PremCalc
 			
 				String bMode = PremArray[1][k];
 				PremCalc oPremCalc = new PremCalc(cn);
-				am11 = oPremCalc.SearchFactor(ratePlanNo, gAge, PremArray[2][k], GlobalVariables.PensionOption, "", cBasicSA);
+				pensionFactors = oPremCalc.SearchFactor(ratePlanNo, gAge, PremArray[2][k], GlobalVariables.PensionOption, "", cBasicSA);
 				
-				PremArray[0][k] = am11[0];
+				PremArray[0][k] = pensionFactors[0];
 				
 				
 				String mdpFactor;
