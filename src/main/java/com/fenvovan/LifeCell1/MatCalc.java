@@ -14,7 +14,7 @@ public class MatCalc {
 	public String FLGtnav_endyr = "NO";
 	public String ConstAnn_Commmut = "YES";
 	public String cMatSA = "0";
-	public int hendiAge = 0;
+	public int vestingAge = 0;
 	int _pensionOption;
 	public String penRate;
 	public DataBaseClass objDataBaseClass = null;
@@ -35,7 +35,7 @@ public class MatCalc {
 	/**
 	 * Builds the multi-line maturity text for plan xPLNO; amounts are decimal strings and go
 	 * through Functions.cldcMain. Returns "" when no bonus row exists for the plan and term. Sets
-	 * the fields hendiAge, penRate, cMatSA, Temp, TenYear and elevenYear as side effects, so one
+	 * the fields vestingAge, penRate, cMatSA, Temp, TenYear and elevenYear as side effects, so one
 	 * instance should not run two calculations at the same time. Numeric string inputs must parse
 	 * as integers, and xBasicSA must be a whole number because several branches pass it to
 	 * Long.parseLong.
@@ -90,10 +90,10 @@ public class MatCalc {
 				// given term.
 				int mTerm = (MyApplication.DeathAge114) - Integer.parseInt(xMTerm);
 
-				hendiAge = Integer.parseInt(propAge) + mTerm;
+				vestingAge = Integer.parseInt(propAge) + mTerm;
 				// pension rate table stops at age 55
-				if (hendiAge <= 55)
-					penRate = SearchFactor("114", String.valueOf(hendiAge), "pen114", "Y", "", 4);
+				if (vestingAge <= 55)
+					penRate = SearchFactor("114", String.valueOf(vestingAge), "pen114", "Y", "", 4);
 				else
 					penRate = SearchFactor("114", "55", "pen114", "Y", "", 4);
 				break;
@@ -101,10 +101,10 @@ public class MatCalc {
 				// Terms from 10 to 16 replace the passed loyalty percentage with 40.
 				if ((term >= 10) && (term <= 16))
 					xLoyPer = "40";
-				hendiAge = Integer.parseInt(propAge) + Integer.parseInt(xMTerm);
+				vestingAge = Integer.parseInt(propAge) + Integer.parseInt(xMTerm);
 				// The annuity table starts at age 40; younger vesting ages use the age-40 rate.
-				if (hendiAge >= 40)
-					penRate = SearchFactor("136", String.valueOf(hendiAge), "ann189", "Y", "6", 4);
+				if (vestingAge >= 40)
+					penRate = SearchFactor("136", String.valueOf(vestingAge), "ann189", "Y", "6", 4);
 				else
 					penRate = SearchFactor("136", "40", "ann189", "Y", "6", 4);
 				break;
@@ -261,20 +261,20 @@ public class MatCalc {
 					case 186 :
 						// bonus accumulated year by year on the premium paid so far
 						String xInt = "0";
-						int ij = 0;
-						ij = 1;
+						int year = 0;
+						year = 1;
 						// Each year adds the year's premium to the amount paid while within the
 						// premium term (first year xPremium, later ones xPrem186), then adds bonus
 						// on the paid total. With a premium of 10000, rate 50, term 2 and premium
 						// term 2: year 1 gives 500, year 2 gives 1000, total 1500.
-						while (ij <= Integer.parseInt(xMTerm)) {
-							if (ij <= Integer.parseInt(xPterm))
-								if (ij == 1)
+						while (year <= Integer.parseInt(xMTerm)) {
+							if (year <= Integer.parseInt(xPterm))
+								if (year == 1)
 									xpaidpr = objFunctions.cldcMain(xpaidpr, "+", xPremium);
 								else
 									xpaidpr = objFunctions.cldcMain(xpaidpr, "+", xPrem186);
 							xInt = Round(objFunctions.cldcMain(xInt, "+", objFunctions.cldcMain(objFunctions.cldcMain(xpaidpr, "*", xBRate), "/", "1000")), 0);
-							ij++;
+							year++;
 						}
 						// The paid total is rounded here because the plan-186 display and the
 						// additional bonus lookup parse it as a long.
@@ -1174,19 +1174,19 @@ public class MatCalc {
 	}
 
 	/**
-	 * Looks up the additional bonus rate in table s5 by term s2 and sum assured s3, then scales it
+	 * Looks up the additional bonus rate in the given table by term and sum assured, then scales it
 	 * per thousand: rate 25 on a sum assured of 100000 gives 25 * 100000 / 1000 = 2500. Plan 186
 	 * scales on the premium paid (sPaidPr) instead of the sum assured. Returns "" when no row
-	 * matches or on any error, and "0" as is when the rate is zero; s4 and s6 are not read.
+	 * matches or on any error, and "0" as is when the rate is zero; premium and fieldCount are not read.
 	 */
-	public String AddBonus_Factor(int s1, int s2, int s3, String s4, String s5, int s6, String sPaidPr) {
+	public String AddBonus_Factor(int planNo, int term, int sumAssured, String premium, String table, int fieldCount, String sPaidPr) {
 		// If any error, will output BLANK STRING ""
 		String rtn = "";
 		try {
 
 			objDataBaseClass.open();
 
-			_cursor = objDataBaseClass.AddBonusFactor(s5, s2, s3);
+			_cursor = objDataBaseClass.AddBonusFactor(table, term, sumAssured);
 			_count = _cursor.getCount();
 			// Leaves with "" and no error message; the finally block still closes the database.
 			if (_count == 0)
@@ -1197,10 +1197,10 @@ public class MatCalc {
 			if (rtn.equals("0"))
 				return rtn;
 
-			if (s1 == 186)
+			if (planNo == 186)
 				rtn = objFunctions.cldcMain(rtn, "*", sPaidPr);
 			else
-				rtn = objFunctions.cldcMain(rtn, "*", String.valueOf(s3));
+				rtn = objFunctions.cldcMain(rtn, "*", String.valueOf(sumAssured));
 			rtn = objFunctions.cldcMain(rtn, "/", "1000");
 		} catch (Exception Err) {
 			objFunctions.showMessage("Error", Err.getMessage() + " - " + Err);
@@ -1212,26 +1212,26 @@ public class MatCalc {
 	}
 
 	/**
-	 * Returns every column of the first bonus row for plan s1 and term s2 from table s5, or null
+	 * Returns every column of the first bonus row for the plan and term from the given table, or null
 	 * when nothing matches or a read fails. Maturity reads columns 6, 7, 8, 10 and 11, so the row
-	 * must have at least twelve columns. s3, s4 and s6 are not read.
+	 * must have at least twelve columns. sumAssured, premium and fieldCount are not read.
 	 */
-	public String[] Bonus_Factor(int s1, int s2, int s3, String s4, String s5, int s6) {
+	public String[] Bonus_Factor(int planNo, int term, int sumAssured, String premium, String table, int fieldCount) {
 
-		String s99 = String.valueOf(s1);
+		String planText = String.valueOf(planNo);
 		try {
 
 			objDataBaseClass.open();
-			_cursor = objDataBaseClass.getBonusFactor(s5, s99, s2);
+			_cursor = objDataBaseClass.getBonusFactor(table, planText, term);
 			_count = _cursor.getCount();
 			if (_count == 0)
 				return null;
 			else {
 				_cursor.moveToFirst();
-				String[] ss = new String[_cursor.getColumnCount()];
-				for (int i = 0; i < ss.length; i++)
-					ss[i] = _cursor.getString(i);
-				return ss;
+				String[] row = new String[_cursor.getColumnCount()];
+				for (int i = 0; i < row.length; i++)
+					row[i] = _cursor.getString(i);
+				return row;
 			}
 		} catch (Exception Err) {
 			objFunctions.showMessage("Error", Err.getMessage() + " - " + Err);
@@ -1242,42 +1242,42 @@ public class MatCalc {
 	}
 
 	// Rounds to a whole number using the first three decimals; .509 and above rounds up
-	public String Round(String s1, int s2) {
-		String a1, b1, d1, rtn;
-		int c1;
-		long a;
-		b1 = s1;
-		if (b1.indexOf(".") != -1) {
-			c1 = b1.indexOf(".");
-			a1 = b1.substring(0, c1);
+	public String Round(String value, int decimals) {
+		String wholePart, original, fraction, rtn;
+		int dotPos;
+		long thousandths;
+		original = value;
+		if (original.indexOf(".") != -1) {
+			dotPos = original.indexOf(".");
+			wholePart = original.substring(0, dotPos);
 			// Cuts the input to three decimals before the fraction is split off, so 7.5099 is
 			// judged as 7.509.
-			if (b1.length() > c1 + 4) {
-				s1 = b1.substring(0, c1 + 4);
+			if (original.length() > dotPos + 4) {
+				value = original.substring(0, dotPos + 4);
 			}
-			d1 = objFunctions.cldcMain(s1, "-", a1);
-			d1 = objFunctions.RemoveDot(d1, '.', 0);
+			fraction = objFunctions.cldcMain(value, "-", wholePart);
+			fraction = objFunctions.RemoveDot(fraction, '.', 0);
 			// The fraction digits are scaled to a three-digit number, so ".5" becomes 500 and
 			// ".51" becomes 510 before the 509 test.
-			if (d1.length() >= 3) {
-				a = Long.parseLong(d1.substring(0, 3));
-			} else if (d1.length() == 2) {
-				a = Long.parseLong(d1) * 10L;
-			} else if (d1.length() == 1) {
-				a = Long.parseLong(d1) * 100L;
+			if (fraction.length() >= 3) {
+				thousandths = Long.parseLong(fraction.substring(0, 3));
+			} else if (fraction.length() == 2) {
+				thousandths = Long.parseLong(fraction) * 10L;
+			} else if (fraction.length() == 1) {
+				thousandths = Long.parseLong(fraction) * 100L;
 			} else
-				a = Long.parseLong(d1);
-			if (a < 509L)
-				rtn = a1;
+				thousandths = Long.parseLong(fraction);
+			if (thousandths < 509L)
+				rtn = wholePart;
 			else
-				rtn = objFunctions.cldcMain(a1, "+", "1");
+				rtn = objFunctions.cldcMain(wholePart, "+", "1");
 
 			// Drops any decimal part the addition may return, so callers always get a plain
 			// integer string that Long.parseLong accepts.
 			if (rtn.indexOf(".") != -1)
 				rtn = rtn.substring(0, rtn.indexOf("."));
 		} else
-			rtn = s1;
+			rtn = value;
 		return rtn;
 	}
 
@@ -1313,15 +1313,15 @@ public class MatCalc {
 	}
 
 	/**
-	 * Reads one rate from table s3 and returns it as a string, or "" when no row matches or the
+	 * Reads one rate from the given table and returns it as a string, or "" when no row matches or the
 	 * query fails. Table names "ann189", "mdp" and "pen114" have fixed filters; any other table is
 	 * filtered on nCount columns (2, 3 or 4), and the value of the next column is returned.
 	 * Arguments are placed straight into the where clause, so numeric ones must be plain numbers
-	 * and s44 and s55 must not contain quotes.
+	 * and cond1 and cond2 must not contain quotes.
 	 */
-	public String SearchFactor(String s1, String s2, String s3, String s44, String s55, int nCount) {
+	public String SearchFactor(String planNo, String age, String table, String cond1, String cond2, int nCount) {
 
-		// s1 = plan no., s2 = age, s3 = table, s44 / s55 = further conditions (term, mode, option)
+		// cond1 / cond2 are further conditions (term, mode, option)
 		String rtn = "", f1 = "0", f2 = "", f3 = "", f4 = "";
 		String whr = null;
 
@@ -1342,44 +1342,44 @@ public class MatCalc {
 
 			// These plans keep their factors in columns named age/rate or rate/erate instead of
 			// field1..field4.
-			if (s1.equals("187") || s1.equals("180") || s1.equals("802") || s1.equals("188") || s1.equals("805") || s1.equals("811") || s1.equals("806")) {
+			if (planNo.equals("187") || planNo.equals("180") || planNo.equals("802") || planNo.equals("188") || planNo.equals("805") || planNo.equals("811") || planNo.equals("806")) {
 				f1 = "age";
 				f2 = "rate";
-			} else if (s1.equals("801") || s1.equals("835")) {
+			} else if (planNo.equals("801") || planNo.equals("835")) {
 				f1 = "rate";
 				f2 = "erate";
 			}
 
-			if (s3.equals("ann189")) {
-				whr = " where age = " + s2 + " and mode = '" + s44 + "' and penopt = '" + s55 + "'";
+			if (table.equals("ann189")) {
+				whr = " where age = " + age + " and mode = '" + cond1 + "' and penopt = '" + cond2 + "'";
 				rtn = "rate";
 
-			} else if (s3.equals("mdp")) {
-				whr = " where minVal >= " + s2 + " and maxVal <= " + s44 + " and mode = '" + s55 + "'";
+			} else if (table.equals("mdp")) {
+				whr = " where minVal >= " + age + " and maxVal <= " + cond1 + " and mode = '" + cond2 + "'";
 				rtn = "rate";
 
-			} else if (s3.equals("pen114")) {
-				whr = " where age = " + s2 + " and mode = '" + s44 + "'";
+			} else if (table.equals("pen114")) {
+				whr = " where age = " + age + " and mode = '" + cond1 + "'";
 				rtn = "pen";
 
 			} else if (nCount == 2) {
-				whr = " where " + f1 + " = " + s2;
+				whr = " where " + f1 + " = " + age;
 				rtn = f2;
 
 			} else if (nCount == 3) {
-				whr = " where " + f1 + " = " + s2 + " and " + f2 + " = " + s44;
+				whr = " where " + f1 + " = " + age + " and " + f2 + " = " + cond1;
 				rtn = f3;
 
 			} else if (nCount == 4) {
-				// For plan 165 the age sits in field2 and the term in field3, and s55 is not used.
-				if(s1.equals("165")){
-					whr = " where " + f2 + " = " + s2 + " and " + f3 + "= " + s44;
+				// For plan 165 the age sits in field2 and the term in field3, and cond2 is not used.
+				if(planNo.equals("165")){
+					whr = " where " + f2 + " = " + age + " and " + f3 + "= " + cond1;
 				}else{
-					whr = " where " + f1 + " = " + s2 + " and " + f2 + " = " + s44 + " and " + f3 + " = " + s55;
+					whr = " where " + f1 + " = " + age + " and " + f2 + " = " + cond1 + " and " + f3 + " = " + cond2;
 				}
 				rtn = f4;
 			}
-			_cursor = objDataBaseClass.getSerchFactor(s3, whr, rtn);
+			_cursor = objDataBaseClass.getSerchFactor(table, whr, rtn);
 			_count = _cursor.getCount();
 			// An empty result returns "" rather than null, and the finally block still closes the
 			// database.
