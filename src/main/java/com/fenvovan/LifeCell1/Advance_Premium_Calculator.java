@@ -104,7 +104,7 @@ public class Advance_Premium_Calculator extends Activity {
 			public void onClick(View v) {
 				// Records which button the picker result belongs to, because both dialogs share
 				// one listener.
-				_dateId = 1;
+				_dateId = PAYMENT_DATE_DIALOG;
 				showDialog(PAYMENT_DATE_DIALOG);
 			}
 		});
@@ -113,7 +113,7 @@ public class Advance_Premium_Calculator extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				_dateId = 2;
+				_dateId = FUP_DATE_DIALOG;
 				showDialog(FUP_DATE_DIALOG);
 			}
 		});

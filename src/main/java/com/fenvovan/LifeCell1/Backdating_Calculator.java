@@ -92,7 +92,7 @@ public class Backdating_Calculator extends Activity {
 		_calendar.set(_calendar.get(Calendar.YEAR), _calendar.get(Calendar.MONTH),_calendar.get(Calendar.DAY_OF_MONTH));
 		updateDisplay(_dateId); 
 		
-		ArrayAdapter<String> adMode = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, (String[])mode);
+		ArrayAdapter<String> adMode = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mode);
 		adMode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    _spnrMode.setAdapter(adMode);
 	    

@@ -61,7 +61,7 @@ public class BonusDetails extends Activity {
 		// the key for fillBondetails.
 		String[] planname = objFunctions.fillBonSpiner();
 
-		ArrayAdapter<String> adPlanName = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, (String[])planname);
+		ArrayAdapter<String> adPlanName = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, planname);
 		adPlanName.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    spnrdetails.setAdapter(adPlanName);
 

@@ -82,9 +82,9 @@ public class Medical_Report_Display extends Activity
 	    Bundle bundle = getIntent().getExtras();
 		// The extras are the ones Medical_Report puts in. A missing bundle or SUC fails here,
 		// because the SUC must be parseable as a long for the format.
-		_suc = (String) bundle.getString("SUC");
-		_age = (String) bundle.getString("Age");
-		_message = (String) bundle.getString("Medical");
+		_suc = bundle.getString("SUC");
+		_age = bundle.getString("Age");
+		_message = bundle.getString("Medical");
 		
 		_diplay += "Age\t:\t" + _age + "\n";
 		_diplay += "SUC\t:\t" + _currencyFormate.format(Long.parseLong(_suc)) + "\n\n";

@@ -110,7 +110,7 @@ public class Premium_Calculator extends Activity
 		_editSpouseAge.setText("");
 		
 		
-		_planNo = ((Bundle)getIntent().getExtras()).getString("PlanNo");
+		_planNo = getIntent().getExtras().getString("PlanNo");
 		_txtPlanNoValue.setText(_planNo);
 		_plan = Integer.parseInt(_planNo);
 		
