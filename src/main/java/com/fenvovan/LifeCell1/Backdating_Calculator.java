@@ -471,35 +471,35 @@ public class Backdating_Calculator extends Activity {
 				objFunctions.showMessage("Alert", "Dating back is not permitted.");
 				return -1;
 			}
-			String rt = "9.5",xx = ndtx_x;
-			int nDays,nmode=0;			
+			String rate = "9.5",monthDate = ndtx_x;
+			int nDays,nMonths=0;			
 			// Counts whole months from the start date back to the risk date; the last step that
-			// would pass the risk date is undone, so xx stays on or after it.
-			while(objFunctions.CompDate1(xx, cRDt, ">"))
+			// would pass the risk date is undone, so monthDate stays on or after it.
+			while(objFunctions.CompDate1(monthDate, cRDt, ">"))
 			{
-				xx = objFunctions.DateAdd(xx, 0, -1, 0);
-				if(objFunctions.CompDate1(xx, cRDt, ">="))
+				monthDate = objFunctions.DateAdd(monthDate, 0, -1, 0);
+				if(objFunctions.CompDate1(monthDate, cRDt, ">="))
 				{
-					nmode = nmode + 1;
+					nMonths = nMonths + 1;
 				}	
 				else
 				{
-					xx = objFunctions.DateAdd(xx, 0, 1, 0);
+					monthDate = objFunctions.DateAdd(monthDate, 0, 1, 0);
 					break;
 				}
 			}
-			java.util.Date xx1 = objFunctions.getDate(xx);
+			java.util.Date dMonthDate = objFunctions.getDate(monthDate);
 			java.util.Date dRdt = objFunctions.getDate(cRDt); 
-			nDays = objFunctions.DateDiffInDay(dRdt,xx1);
+			nDays = objFunctions.DateDiffInDay(dRdt,dMonthDate);
 			// A leftover of more than 14 days counts as one more month.
 			if(nDays>14)
 			{
-				nmode+=1;
+				nMonths+=1;
 			}
-			String nmode1 = String.valueOf(nmode);
+			String cMonths = String.valueOf(nMonths);
 			// Interest is premium × 9.5 × months / 1200, i.e. 9.5% a year pro rata; 1000 over 3
 			// months gives 23.75, which rounds to 24.
-			String inte = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", rt),"*",nmode1),"/","1200");
+			String inte = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", rate),"*",cMonths),"/","1200");
 			// A result of ".0000" is turned into "0" so Long.parseLong can read it after rounding.
 			if(inte.equals(".0000")){
 				inte="0";

@@ -241,17 +241,17 @@ public class JivanSaral_MSA_Calc extends Activity {
 			}
 		}
 		// Age is taken from the difference of the year parts only
-		String bd = _btnBirthDate.getText().toString();
+		String birthDate = _btnBirthDate.getText().toString();
 		String CurrentDate = _dateFormate.format(_calendar1.getTime());
-		String bd1 = bd.substring(6);
-		String CurrentDate1 = CurrentDate.substring(6);
+		String birthYear = birthDate.substring(6);
+		String currentYear = CurrentDate.substring(6);
 
-		int i = Integer.parseInt(CurrentDate1) - Integer.parseInt(bd1);
+		int age = Integer.parseInt(currentYear) - Integer.parseInt(birthYear);
 		// A birth year in the future clears the age field instead of showing a negative value.
-		if (i < 0) {
+		if (age < 0) {
 			_editAge.setText("");
 		} else {
-			_editAge.setText(String.valueOf(i));
+			_editAge.setText(String.valueOf(age));
 		}
 	}
 }

@@ -283,7 +283,7 @@ public class LateFee_Calculator extends Activity {
 	// ##########################################################################################
 	public String LateFeeCalculator(String cPlno, String cRdt, String cFupDate,
 			String cPayDate, String cMode, String cPrem) {
-		String int1 = "", s, tfupDate;
+		String interestRate = "", s, tfupDate;
 		int no_mon = 0, grace_day, xint = 0, minint = 0;
 		String amt;
 		String tfupdt;
@@ -302,8 +302,8 @@ public class LateFee_Calculator extends Activity {
 			else
 				minint = 0;
 			if (objFunctions.CompDate1(cPayDate, "10-04-2005", ">="))
-				int1 = ".095";
-			amt = objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", int1),
+				interestRate = ".095";
+			amt = objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", interestRate),
 					"/", "12");
 			 tfupdt = objFunctions.DateAdd(cFupDate, 1, 1, 0);
 			String tfupDate1 = objFunctions.DateAdd(cFupDate, 16, 0, 0);

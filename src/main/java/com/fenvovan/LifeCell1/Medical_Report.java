@@ -227,7 +227,7 @@ public class Medical_Report extends Activity
 			        break;
 			     }
 				   
-			    String bd,CurrentDate,bd1,CurrentDate1,CuurenDay,birthDay;
+			    String birthDate,CurrentDate,birthYear,currentYear,currentDay,birthDay;
 			    
 			    long age;
 			    long yearDiff;
@@ -235,20 +235,20 @@ public class Medical_Report extends Activity
 				    
 			    // The age is read from the button text, not from _calendar, so the two must stay
 			    // in the same dd-MM-yyyy format.
-			    bd = _btnBirthDate.getText().toString();
+			    birthDate = _btnBirthDate.getText().toString();
 				CurrentDate = _dateFormate.format(_calendar1.getTime());
 					    
-				bd1 = bd.substring(6);
-				CurrentDate1 = CurrentDate.substring(6);
-				CuurenDay = CurrentDate.substring(0,2);	
-				curday = Integer.valueOf(CuurenDay);
-				birthDay = bd.substring(0,2);
+				birthYear = birthDate.substring(6);
+				currentYear = CurrentDate.substring(6);
+				currentDay = CurrentDate.substring(0,2);	
+				curday = Integer.valueOf(currentDay);
+				birthDay = birthDate.substring(0,2);
 				birday = Integer.valueOf(birthDay);
 				curmonth = Integer.valueOf(CurrentDate.substring(3,5));
-				birmonth = Integer.valueOf(bd.substring(3,5));
+				birmonth = Integer.valueOf(birthDate.substring(3,5));
 				// This is the difference in calendar years only. For example, born 20-09-1990 and
 				// today 10-03-2024 gives 34, which the month and day check below lowers to 33.
-				yearDiff = Long.parseLong(CurrentDate1)-Long.parseLong(bd1);
+				yearDiff = Long.parseLong(currentYear)-Long.parseLong(birthYear);
 				age = yearDiff;
 						    	
 		        // A birth date in the future gives a negative difference, so the age field is
