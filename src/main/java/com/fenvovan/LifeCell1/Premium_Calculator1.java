@@ -470,12 +470,12 @@ public class Premium_Calculator1 extends Activity{
                         _pTerm = String.valueOf(diff); // PPT
                     }
                     else if (_planNo == 102 || _planNo == 41 || _planNo == 50) {
-                        int temp = 0;
+                        int term = 0;
                         if(!_editMatAge.getText().toString().equals("")){
-                            temp = Integer.parseInt(_editMatAge.getText().toString())
+                            term = Integer.parseInt(_editMatAge.getText().toString())
                                     - Integer.parseInt(_age);
                         }
-                        _mTerm = _pTerm = _matage = String.valueOf(temp);// Term
+                        _mTerm = _pTerm = _matage = String.valueOf(term);// Term
                     }
                     else if (_planNo == 167 || _planNo == 168 || _planNo == 178
                             || _planNo == 186 || _planNo == 162 || _planNo == 48 || _planNo == 147
@@ -889,13 +889,13 @@ public class Premium_Calculator1 extends Activity{
                 else{
                 	// diffRate 0 makes the modulo throw ArithmeticException, which validation()
                 	// turns into "Error 2".
-                	int temp = (int) (Long.parseLong(amt) % diffRate);
+                	int remainder = (int) (Long.parseLong(amt) % diffRate);
 					if((_planNo == 831 && Long.parseLong(amt) == 75000)|| (_planNo == 837 && Long.parseLong(amt) == 100000)){flag = false;}
                 	else if(_planNo == 834 && Long.parseLong(amt) <= 100000){
-                		temp =(int) (Long.parseLong(amt) % 5000);
-                		if(temp!=0){flag = true;}
+                		remainder =(int) (Long.parseLong(amt) % 5000);
+                		if(remainder!=0){flag = true;}
                 	}
-                	else if(temp!=0){flag=true;}
+                	else if(remainder!=0){flag=true;}
                 }
                 return flag;
             }
@@ -1024,8 +1024,8 @@ public class Premium_Calculator1 extends Activity{
 					if (_editTermMonth.getVisibility()==View.VISIBLE)
 					{
                         if(_planNo == 812 || _planNo == 818){
-							int temp = Integer.parseInt(_editTermMonth.getText().toString());
-							if(temp < TmpMinDiff || temp > TmpMaxDiff) {
+							int term = Integer.parseInt(_editTermMonth.getText().toString());
+							if(term < TmpMinDiff || term > TmpMaxDiff) {
                                 objFunctions.showMessage("Alert","Enter Valid Term");
                                 return false;
                             }
@@ -1698,27 +1698,27 @@ public class Premium_Calculator1 extends Activity{
                 // flag limits the invalid-term alert to one per edit. The editor action at line
                 // 1791 clears it.
                 if(!_editTermMonth.getText().toString().equals("") && flag == false){
-                    int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                    if( temp < _termMin || temp > _newMaxTerm ) {
+                    int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                    if( term < _termMin || term > _newMaxTerm ) {
                         objFunctions.showMessage("Alert","Enter Valid Term");
                         _txtPPT.setText("P.P.T. : 1");
                         flag = true;
                     }else{
-                        if(temp <10){
+                        if(term <10){
                             _txtPPT.setText("P.P.T. : 1");
                         }else{
                             // Lists PPT choices 1, term − 3 and term. Term 20 gives 1, 17, 20.
                             // Terms under 10 allow 1 only.
-                            _txtPPT.setText("P.P.T. : 1, "+(temp-3)+", "+ temp );
+                            _txtPPT.setText("P.P.T. : 1, "+(term-3)+", "+ term );
                         }
                     }
                 }else{
                     if(!_editTermMonth.getText().toString().equals("")){
-                        int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                        if(temp <10){
+                        int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                        if(term <10){
                             _txtPPT.setText("P.P.T. : 1");
                         }else{
-                            _txtPPT.setText("P.P.T. : 1, "+(temp-3)+", "+ temp );
+                            _txtPPT.setText("P.P.T. : 1, "+(term-3)+", "+ term );
                         }
                     }
                 }
@@ -1756,58 +1756,58 @@ public class Premium_Calculator1 extends Activity{
             }
 
             if(_planNo == 171 && !_editTermMonth.getText().toString().equals("") && flag == false) {
-                int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                if(temp == 5){
+                int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                if(term == 5){
                     _editLoyalty.setText("70");}
-                else if(temp >= 10) {
+                else if(term >= 10) {
                     _editLoyalty.setText("100");}
                     }
 
             if(_planNo == 178){
                 if(!_editTermMonth.getText().toString().equals("") && flag == false){
-                    int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                    if( temp < _termMin || temp > _newMaxTerm ) {
+                    int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                    if( term < _termMin || term > _newMaxTerm ) {
                         objFunctions.showMessage("Alert","Enter Valid Term");
                         _txtPPT.setText("P.P.T. : 1");
                         flag = true;
                     }else{
-                        _txtPPT.setText("P.P.T. : 1, 6, "+ temp );
+                        _txtPPT.setText("P.P.T. : 1, 6, "+ term );
                     }
                 }else{
                     if(!_editTermMonth.getText().toString().equals("")){
-                        int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                        _txtPPT.setText("P.P.T. : 1, 6, "+ temp );
+                        int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                        _txtPPT.setText("P.P.T. : 1, 6, "+ term );
                     }
                 }
             }
             if(_planNo == 48){
                 if(!_editTermMonth.getText().toString().equals("")){
-                    int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                    if(temp > 10 && temp <=25){
-                        if(temp == 15){ _txtPPT.setText("P.P.T. : 1, 5, 10");
+                    int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                    if(term > 10 && term <=25){
+                        if(term == 15){ _txtPPT.setText("P.P.T. : 1, 5, 10");
                         }
-                        else if(temp == 20){_txtPPT.setText("P.P.T. : 1, 5, 10, 15");
+                        else if(term == 20){_txtPPT.setText("P.P.T. : 1, 5, 10, 15");
                         }
-                        else if(temp == 25){ _txtPPT.setText("P.P.T. : 1, 5, 10, 15, 20");
+                        else if(term == 25){ _txtPPT.setText("P.P.T. : 1, 5, 10, 15, 20");
                          }
                     }else{ _txtPPT.setText("P.P.T. : 1");  }
                     }
             }
             if(_planNo == 162){
                 if(!_editTermMonth.getText().toString().equals("")){
-                    int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                    if(temp == 5){ _txtPPT.setText("P.P.T. : 1, 2, 3");
-                    }else if(temp == 10){_txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6");
-                    }else if(temp == 15){ _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10");
-                    }else if(temp == 20){ _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10, 12");
-                    }else if(temp == 25){  _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10, 12, 16");
+                    int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                    if(term == 5){ _txtPPT.setText("P.P.T. : 1, 2, 3");
+                    }else if(term == 10){_txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6");
+                    }else if(term == 15){ _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10");
+                    }else if(term == 20){ _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10, 12");
+                    }else if(term == 25){  _txtPPT.setText("P.P.T. : 1, 2, 3, 4, 6, 8, 10, 12, 16");
                     }
                     }
             }
             if((_planNo == 147 || _planNo == 148)){
                 if(!_editTermMonth.getText().toString().equals("")){
-                    int temp = Integer.parseInt((_editTermMonth.getText().toString()));
-                    _txtPPT.setText("P.P.T. : 1, "+temp );
+                    int term = Integer.parseInt((_editTermMonth.getText().toString()));
+                    _txtPPT.setText("P.P.T. : 1, "+term );
                 }
             }
 
@@ -1868,20 +1868,20 @@ public class Premium_Calculator1 extends Activity{
 			public void onFocusChange(View view, boolean hasFocus) {
 				if((_planNo == 184) || (_planNo == 185)){
                     if(!_editMatAge.getText().toString().equals("") && flag == false){
-                        int temp = Integer.parseInt((_editMatAge.getText().toString()));
-                        if( temp < 23 || temp > 27 ) {
+                        int matAge = Integer.parseInt((_editMatAge.getText().toString()));
+                        if( matAge < 23 || matAge > 27 ) {
                             objFunctions.showMessage("Alert", "Enter Valid Mat. Age");
                             _txtPPT.setText("P.P.T. :");
                             flag = true;
                         }else{
                             // Plans 184/185 accept PPT 6 or maturity age − (age + 5). Mat age 25
                             // at age 5 gives 15.
-                            _txtPPT.setText("P.P.T. : 6, " + (temp-(Integer.parseInt(_age) + 5)));
+                            _txtPPT.setText("P.P.T. : 6, " + (matAge-(Integer.parseInt(_age) + 5)));
                         }
                     }else{
                         if(!_editMatAge.getText().toString().equals("")){
-                            int temp = Integer.parseInt( (_editMatAge.getText().toString()));
-                            _txtPPT.setText("P.P.T. : 6, " + (temp-(Integer.parseInt(_age) + 5)));
+                            int matAge = Integer.parseInt( (_editMatAge.getText().toString()));
+                            _txtPPT.setText("P.P.T. : 6, " + (matAge-(Integer.parseInt(_age) + 5)));
                         }
                     }
                 }
