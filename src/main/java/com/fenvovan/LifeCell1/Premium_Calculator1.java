@@ -72,7 +72,7 @@ public class Premium_Calculator1 extends Activity{
 	private String _lifeCovered="", _gender="", _childAge = "";
 
 	private Boolean flag = false;
-	private int TmpMinDiff, TmpMaxDiff, TermDiff1;
+	private int pensionMinTerm, pensionMaxTerm, TermDiff1;
 	private String  _saMin, _saMax, _saMulti, _ulipMinSA, _ulipMaxSA, _ulipMTerm, _ulipPTerm;
 	private String _name, _age, _matage;
 	private Functions objFunctions;
@@ -1025,7 +1025,7 @@ public class Premium_Calculator1 extends Activity{
 					{
                         if(_planNo == 812 || _planNo == 818){
 							int term = Integer.parseInt(_editTermMonth.getText().toString());
-							if(term < TmpMinDiff || term > TmpMaxDiff) {
+							if(term < pensionMinTerm || term > pensionMaxTerm) {
                                 objFunctions.showMessage("Alert","Enter Valid Term");
                                 return false;
                             }
@@ -2197,7 +2197,7 @@ public class Premium_Calculator1 extends Activity{
                     _editDABSA.setVisibility(View.VISIBLE);
                     _txtTermMonth.setVisibility(View.VISIBLE);
                     _editTermMonth.setVisibility(View.VISIBLE);
-                _txtTermMonth.setText("Term : \n" + TmpMinDiff + " To " + TmpMaxDiff + " Diff : "	+ _diff);
+                _txtTermMonth.setText("Term : \n" + pensionMinTerm + " To " + pensionMaxTerm + " Diff : "	+ _diff);
 				}
 				if(_planNo == 818){
 					_txtPensionOption.setVisibility(View.VISIBLE);
@@ -2206,7 +2206,7 @@ public class Premium_Calculator1 extends Activity{
                     _editDABSA.setVisibility(View.VISIBLE);
                     _txtTermMonth.setVisibility(View.VISIBLE);
                     _editTermMonth.setVisibility(View.VISIBLE);
-                    _txtTermMonth.setText("Term : \n" + TmpMinDiff + " To " + TmpMaxDiff + " Diff : "	+ _diff);
+                    _txtTermMonth.setText("Term : \n" + pensionMinTerm + " To " + pensionMaxTerm + " Diff : "	+ _diff);
 				}
 				if(_planNo == 169){
 					_txtPensionOption.setVisibility(View.VISIBLE);
@@ -2531,8 +2531,8 @@ public class Premium_Calculator1 extends Activity{
 	}
 
 	 /**
-	  * Returns the highest term the plan allows at this age. As side effects it sets TmpMinDiff
-	  * and TmpMaxDiff (812/818) and may rewrite _termMin or _termMax (178, 807, 817). Example of
+	  * Returns the highest term the plan allows at this age. As side effects it sets pensionMinTerm
+	  * and pensionMaxTerm (812/818) and may rewrite _termMin or _termMax (178, 807, 817). Example of
 	  * the general rule: age 30, termmax 35, matage 60 gives age plus term of 65, which is 5 over
 	  * matage, so the max term is 35 - 5 = 30.
 	  */
@@ -2543,13 +2543,13 @@ public class Premium_Calculator1 extends Activity{
          if (_planNo == 812 || _planNo == 818)     {
              // Keeps maturity between ages 55 and 65, clamped to 5..35. Age 45 gives 10 to 20. Age
              // 52 gives 3, raised to 5, to 13.
-             TmpMinDiff = 55 - _ageAct;
-             TmpMaxDiff = 65 - _ageAct;
-             if (TmpMinDiff < 5) {
-                 TmpMinDiff = 5;
+             pensionMinTerm = 55 - _ageAct;
+             pensionMaxTerm = 65 - _ageAct;
+             if (pensionMinTerm < 5) {
+                 pensionMinTerm = 5;
              }
-             if (TmpMaxDiff > 35) {
-                 TmpMaxDiff = 35;
+             if (pensionMaxTerm > 35) {
+                 pensionMaxTerm = 35;
              }
          }
          if(_planNo == 167 || _planNo == 175 ||_planNo == 162 || _planNo == 816){
