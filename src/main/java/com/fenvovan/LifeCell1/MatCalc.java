@@ -24,7 +24,7 @@ public class MatCalc {
 	public Context cn = null;
 	private NumberFormat _currencyFormate = NumberFormat.getInstance(new Locale("en","IN"));
 	public String loyaltyIncre = ""; /* for 165 */
-	public String Temp = "", TenYear = "", elevenYear = "";
+	public String savedResult = "", TenYear = "", elevenYear = "";
 
 	public MatCalc(Context cont) {
 		cn = cont;
@@ -35,7 +35,7 @@ public class MatCalc {
 	/**
 	 * Builds the multi-line maturity text for plan xPLNO; amounts are decimal strings and go
 	 * through Functions.cldcMain. Returns "" when no bonus row exists for the plan and term. Sets
-	 * the fields vestingAge, penRate, cMatSA, Temp, TenYear and elevenYear as side effects, so one
+	 * the fields vestingAge, penRate, cMatSA, savedResult, TenYear and elevenYear as side effects, so one
 	 * instance should not run two calculations at the same time. Numeric string inputs must parse
 	 * as integers, and xBasicSA must be a whole number because several branches pass it to
 	 * Long.parseLong.
@@ -524,9 +524,9 @@ public class MatCalc {
 				case 826 :
 					if (xLoyPer.equals("0")) {
 						xLoyAmt = "0";
-						// The earlier text is saved in Temp so the money-back lines can be put in
+						// The earlier text is saved in savedResult so the money-back lines can be put in
 						// front of it.
-						Temp = xMatResult + "\n  SA\t   : " + _currencyFormate.format(Long.parseLong(String.valueOf(Math.round(Double.parseDouble(objFunctions.cldcMain(xBasicSA, "*", "0.65"))))));
+						savedResult = xMatResult + "\n  SA\t   : " + _currencyFormate.format(Long.parseLong(String.valueOf(Math.round(Double.parseDouble(objFunctions.cldcMain(xBasicSA, "*", "0.65"))))));
 						TenYear = Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0);
 
 						elevenYear = Round(objFunctions.cldcMain(xBasicSA, "*", "0.20"), 0);
@@ -536,7 +536,7 @@ public class MatCalc {
 						xMatResult += "\n ------------------------------ \n ";
 						xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(TenYear, "+", elevenYear), 0)));
 						xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(TenYear, "+", elevenYear), 0)));
-						xMatResult += Temp;
+						xMatResult += savedResult;
 						xMatAmt = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(xBasicSA, "*", "0.65"), "+", TenYear), "+", elevenYear);
 						break;
 					}
@@ -547,7 +547,7 @@ public class MatCalc {
 						xLoyAmt = Round(objFunctions.cldcMain(objFunctions.cldcMain(xLoyPer, "/", "100000"), "*", xBasicSA), 0);
 					}
 
-					Temp = xMatResult;
+					savedResult = xMatResult;
 					TenYear = Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0);
 					elevenYear = Round(objFunctions.cldcMain(xBasicSA, "*", "0.20"), 0);
 
@@ -556,7 +556,7 @@ public class MatCalc {
 					xMatResult += "\n ------------------------------ \n ";
 					xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(TenYear, "+", elevenYear), 0)));
 					xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(TenYear, "+", elevenYear), 0)));
-					xMatResult += Temp;
+					xMatResult += savedResult;
 
 					xMatAmt = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(xBasicSA, "*", "0.65"), "+", TenYear), "+", elevenYear);
 					break;
@@ -726,7 +726,7 @@ public class MatCalc {
 				xMatResult += "\n\n*On a claim at age " + MyApplication.DeathAge114 + " of Proposer, Dependent will be get Commutation and Annuety as per Rates";
 			}
 			// Features are shown only when xPlanF is true; several branches move the earlier text
-			// into Temp so their money-back lines come first.
+			// into savedResult so their money-back lines come first.
 			if (xPlanF) {
 				if (nPLNo == 88 || nPLNo == 133 || nPLNo == 149 || nPLNo == 178 || nPLNo == 179 || nPLNo == 75 || nPLNo == 93 || nPLNo == 103 || nPLNo == 106 || nPLNo == 107 || nPLNo == 108 || nPLNo == 175 || nPLNo == 184 || nPLNo == 185 || nPLNo == 192 || nPLNo == 159 || nPLNo == 195 || nPLNo == 809 || nPLNo == 813 || nPLNo == 189 || nPLNo == 816 || nPLNo == 841) {
 					xMatResult += "\n  >>> Features :  \n";
@@ -941,7 +941,7 @@ public class MatCalc {
 						xMatResult += "\n\n * Free Risk Cover Of Rs. " + xBasicSA + " \n Untill Death After Mat.Term";
 						break;
 					case 816 :
-						Temp = xMatResult;
+						savedResult = xMatResult;
 						xMatResult = "\n  03rd Year 15% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0)));
 						xMatResult += "\n  06th Year 15% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0)));
 						nCtr = Integer.parseInt(xMTerm);
@@ -953,22 +953,22 @@ public class MatCalc {
 						}
 						xMatResult += "\n -------------------------------------------- \n ";
 						// Terms other than 9, 12 and 15 leave out the total and drop the saved
-						// text in Temp.
+						// text in savedResult.
 						switch (nCtr) {
 							case 9 :
 								xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.3"), 0)));
 								xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.3"), 0)));
-								xMatResult += Temp;
+								xMatResult += savedResult;
 								break;
 							case 12 :
 								xMatResult += " Total \t \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.45"), 0)));
 								xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.45"), 0)));
-								xMatResult += Temp;
+								xMatResult += savedResult;
 								break;
 							case 15 :
 								xMatResult += " Total \t \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.60"), 0)));
 								xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.60"), 0)));
-								xMatResult += Temp;
+								xMatResult += savedResult;
 
 								break;
 
@@ -976,21 +976,21 @@ public class MatCalc {
 						break;
 
 					case 820 :
-						Temp = xMatResult;
+						savedResult = xMatResult;
 						xMatResult = "\n  05th Year 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n  10th Year 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n  15th Year 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n ------------------------------ \n ";
 						xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
 						xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
-						xMatResult += Temp;
+						xMatResult += savedResult;
 
 						xMatResult += "\n  >>> Features :  \n";
 						xMatResult += " * Higher of 125% Of SA or 10 Times Anu.Prem.\n Will be Paid as Death Benifit\n During Premium Paying Term.";
 						break;
 
 					case 821 :
-						Temp = xMatResult;
+						savedResult = xMatResult;
 						xMatResult = "\n  05th Year 15% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0)));
 						xMatResult += "\n  10th Year 15% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0)));
 						xMatResult += "\n  15th Year 15% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.15"), 0)));
@@ -998,24 +998,24 @@ public class MatCalc {
 						xMatResult += "\n ------------------------------ \n ";
 						xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
 						xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
-						xMatResult += Temp;
+						xMatResult += savedResult;
 						xMatResult += "\n  >>> Features :  \n";
 						xMatResult += " * Higher of 125% Of SA or 10 Times Anu.Prem. \n Will be Paid as Death Benifit\n During Premium Paying Term.";
 						break;
 
 					case 832 :
-						Temp = xMatResult;
+						savedResult = xMatResult;
 						xMatResult = "\n  At 18th Years of LA 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n  At 20th Years of LA 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n  At 22nd Years of LA 20% of SA : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)));
 						xMatResult += "\n ------------------------------ \n ";
 						xMatResult += " Total M.B \t \t: " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
 						xMatResult += "\n Money Back \t : " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "*", "0.2"), 0)) * 3L);
-						xMatResult += Temp;
+						xMatResult += savedResult;
 						break;
 
 					case 834 : {
-						Temp = xMatResult;
+						savedResult = xMatResult;
 
 						String percentOfSA = "";
 						String percentOfSA1 = "0.0";
@@ -1044,7 +1044,7 @@ public class MatCalc {
 						} else {
 							xMatResult = "";
 						}
-						xMatResult += Temp;
+						xMatResult += savedResult;
 						break;
 					}
 					case 837 :
@@ -1069,7 +1069,7 @@ public class MatCalc {
 						int nMterm = Integer.parseInt(xMTerm) / 2;
 						int nMterm2 = Integer.parseInt(xMTerm);
 						xMatResult+="Free risk cover of Rs. " + _currencyFormate.format(Long.parseLong(Round(objFunctions.cldcMain(xBasicSA, "/", "2"), 0)))+ " for the extended term "+nMterm+". Which will start imediately on expiry of the policy terms.";
-						Temp = xMatResult;
+						savedResult = xMatResult;
 						double nRtnTOT;
 						double nRtnSA,nRtnMB,nRtnLOY;
 						nRtnSA=0;
@@ -1141,7 +1141,7 @@ public class MatCalc {
 						
 						xMatResult += "Total \t \t\t\t\t: " + _currencyFormate.format(nRtnTOT)+ "\n";
 
-						xMatResult += Temp;
+						xMatResult += savedResult;
 						break;
 					}
 				}
