@@ -307,7 +307,7 @@ public class Backdating_Calculator extends Activity {
 	//Calculate BackWord Calculation......
 	public long BackDate(final String cPlNo,final String cRDt,final String cBOCDt,final String cMode,final String cPrem)
 	{
-		long inte1 = -1;
+		long nInterest = -1;
 		int nPlNo = Integer.parseInt(cPlNo);
 		switch (nPlNo) {
 		case 140:
@@ -315,10 +315,10 @@ public class Backdating_Calculator extends Activity {
 		case 163:
 		case 180:	
 				objFunctions.showMessage("Alert", "Backdating is not Allowed.");
-				inte1= -1;
+				nInterest= -1;
 			break;
 		default:
-			String StDate,ndtx_x;
+			String StDate,fromDate;
 			int nYear,nMonth = Integer.parseInt(cRDt.substring(3, 5));
 			boolean lRes = false;
 			int nBOCMonth = Integer.parseInt(cBOCDt.substring(3, 5));
@@ -377,10 +377,10 @@ public class Backdating_Calculator extends Activity {
 									
 				// For this group, risk months April, May, July or August step three months back
 				// from the BOC date instead of one.
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				if(nMonth==4 || nMonth==5 || nMonth==7 || nMonth==8)
 				{
-					ndtx_x = objFunctions.DateAdd(cBOCDt,0,-3,0);
+					fromDate = objFunctions.DateAdd(cBOCDt,0,-3,0);
 				}
 				break;
 				
@@ -393,11 +393,11 @@ public class Backdating_Calculator extends Activity {
 				// first.
 				if(cMode.equals("G"))
 				{
-					ndtx_x = cBOCDt;
+					fromDate = cBOCDt;
 				}
 				else
 				{
-					ndtx_x = objFunctions.DateAdd(cBOCDt,-15,0,0);
+					fromDate = objFunctions.DateAdd(cBOCDt,-15,0,0);
 				}
 				break;
 				
@@ -412,18 +412,18 @@ public class Backdating_Calculator extends Activity {
 			case 160:
 			case 162:
 			case 167:
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				break;
 				
 			case 143:
-				ndtx_x = cBOCDt;
+				fromDate = cBOCDt;
 				break;
 				
 			case 164:
 			case 190:
 			case 822:
 			case 823:	
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-3,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-3,0);
 				break;
 				
 			case 165:
@@ -439,39 +439,39 @@ public class Backdating_Calculator extends Activity {
 			case 816:
 			case 818:
 								
-			ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+			fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				break;
 				
 			case 166:
-				ndtx_x = cBOCDt;
+				fromDate = cBOCDt;
 				break;
 				
 			case 178:
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				break;			
 				
 			case 192:
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				break;
 				
 			case 195:
 			case 196:			
-				ndtx_x = objFunctions.DateAdd(cBOCDt,0,-1,0);
+				fromDate = objFunctions.DateAdd(cBOCDt,0,-1,0);
 				break;
 				
 			case 199:
-				ndtx_x = cBOCDt;
+				fromDate = cBOCDt;
 				break;	
 				
 			case 813:
-				ndtx_x = cBOCDt;
+				fromDate = cBOCDt;
 				break;	
 				
 			default:
 				objFunctions.showMessage("Alert", "Dating back is not permitted.");
 				return -1;
 			}
-			String rate = "9.5",monthDate = ndtx_x;
+			String rate = "9.5",monthDate = fromDate;
 			int nDays,nMonths=0;			
 			// Counts whole months from the start date back to the risk date; the last step that
 			// would pass the risk date is undone, so monthDate stays on or after it.
@@ -499,27 +499,27 @@ public class Backdating_Calculator extends Activity {
 			String cMonths = String.valueOf(nMonths);
 			// Interest is premium × 9.5 × months / 1200, i.e. 9.5% a year pro rata; 1000 over 3
 			// months gives 23.75, which rounds to 24.
-			String inte = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", rate),"*",cMonths),"/","1200");
+			String interest = objFunctions.cldcMain(objFunctions.cldcMain(objFunctions.cldcMain(cPrem, "*", rate),"*",cMonths),"/","1200");
 			// A result of ".0000" is turned into "0" so Long.parseLong can read it after rounding.
-			if(inte.equals(".0000")){
-				inte="0";
+			if(interest.equals(".0000")){
+				interest="0";
 			}
-			inte1 = Long.parseLong(objFunctions.Round(inte,0));
+			nInterest = Long.parseLong(objFunctions.Round(interest,0));
 			// Any non-zero interest of 5 or less is raised to 5.
-			if(inte1<=5)
+			if(nInterest<=5)
 			{
-				if(inte1==0)
+				if(nInterest==0)
 				{
-					 inte1 = 0;
+					 nInterest = 0;
 				}
 				else
 				{
-					inte1 = 5;
+					nInterest = 5;
 				}
 			}
 			break;		
 		}
-		return inte1;
+		return nInterest;
 	}
 	
 	//Go Back Function......
