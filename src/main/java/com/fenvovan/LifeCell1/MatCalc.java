@@ -150,7 +150,7 @@ public class MatCalc {
 		String xMatAmt = "", xABonusAmt = "", xGAddAmt, xBonusAmt;
 		String xBRate, xGAddRate = "", xLoyYN = "";
 		String xtmpTerm ="";
-		String[] am = null;
+		String[] bonusRow = null;
 		// These plans look up the bonus row by a derived term, not the full policy term.
 		if (nPLNo == 184 || nPLNo == 185 || nPLNo == 41 || nPLNo == 50 || nPLNo == 102) {
 			xMTerm = String.valueOf(Integer.parseInt(xMTerm));
@@ -162,36 +162,36 @@ public class MatCalc {
 				}else{
 					xtmpTerm = String.valueOf(Integer.parseInt(xPterm));
 				}
-				am = Bonus_Factor(nPLNo, Integer.parseInt(xtmpTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
+				bonusRow = Bonus_Factor(nPLNo, Integer.parseInt(xtmpTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
 			}
 
 			if (nPLNo == 41) {
 				// Plan 41 uses the years left after the child reaches 21: term 25 at age 5 gives
 				// 25 - 16 = 9.
 				int d = Integer.parseInt(xMTerm) - (21 - Integer.parseInt(xAge));
-				am = Bonus_Factor(nPLNo, d, Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
+				bonusRow = Bonus_Factor(nPLNo, d, Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
 			}
 			if (nPLNo == 185 || nPLNo == 50 || nPLNo == 102) {
-				am = Bonus_Factor(nPLNo, Integer.parseInt(xMTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
+				bonusRow = Bonus_Factor(nPLNo, Integer.parseInt(xMTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
 			}
 		} else
-			am = Bonus_Factor(nPLNo, Integer.parseInt(xMTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
+			bonusRow = Bonus_Factor(nPLNo, Integer.parseInt(xMTerm), Integer.parseInt(xBasicSA), xPremium, "bonus", 11);
 
-		if (am == null)
+		if (bonusRow == null)
 			xMatResult = "";
 		else {
 			xBRate = String.valueOf(BRate);
 			// A BRate of 0 or less means the bonus rate from the table is used.
 			if (BRate <= 0)
-				xBRate = am[6].trim();
-			xGAddRate = am[7].trim();
-			xLoyYN = am[8].trim();
-			String xABYN = am[10].trim();
-			String xMBYN = am[11].trim();
+				xBRate = bonusRow[6].trim();
+			xGAddRate = bonusRow[7].trim();
+			xLoyYN = bonusRow[8].trim();
+			String xABYN = bonusRow[10].trim();
+			String xMBYN = bonusRow[11].trim();
 			String xLoyAmt = "";
 
 			Log.e("xABYN", "-" + xABYN);
-			Log.e("am[10]", "-" + am[10]);
+			Log.e("am[10]", "-" + bonusRow[10]);
 			if (xGAddRate.equals("0"))
 				xGAddAmt = "0";
 
