@@ -353,12 +353,12 @@ public class Plan_Information extends Activity implements View.OnClickListener
 						chararray[i] = newchar;
 					}
 				}
-				String s1=new String(chararray);
+				String text=new String(chararray);
 				
 				Message msg = mHandler.obtainMessage();
 					Bundle b = new Bundle();
 					b.putInt("Result",1);
-					b.putString("Text",s1);
+					b.putString("Text",text);
 					msg.setData(b);
 					mHandler.sendMessage(msg);
 			}
