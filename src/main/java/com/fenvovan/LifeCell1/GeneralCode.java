@@ -324,9 +324,9 @@ public class GeneralCode {
 				String email, String key) {
 			// Built before the try block so the catch handler can still read responseDump when the
 			// call fails.
-			HttpTransportSE transporte = new HttpTransportSE(url);
+			HttpTransportSE transport = new HttpTransportSE(url);
 
-			 SoapPrimitive resultado = null;
+			 SoapPrimitive response = null;
 			try {
 				System.out.println("1");
 				SoapObject request = new SoapObject(namespace, Method1);
@@ -338,40 +338,40 @@ public class GeneralCode {
 				request.addProperty("productnm", "POLICY STATUS");
 				request.addProperty("proversion", "");
 				request.addProperty("key", key);
-				SoapSerializationEnvelope sobre = new SoapSerializationEnvelope(
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 						SoapEnvelope.VER11);
 
 				// The dotNet flag changes how ksoap2 writes namespaces and reads the response,
 				// which a .NET SOAP service needs.
-				sobre.dotNet = true;
-				sobre.setOutputSoapObject(request);
+				envelope.dotNet = true;
+				envelope.setOutputSoapObject(request);
 				System.out.println("4");
 				System.out.println("5");
 
-				transporte.debug = true;
+				transport.debug = true;
 				// This is a blocking network call, so it must not run on the main thread.
-				transporte.call(accionSoap1, sobre);
+				transport.call(accionSoap1, envelope);
 				System.out.println("6");
 				// The response is read as a primitive; any other response type throws here and
 				// lands in the catch block.
-				resultado = (SoapPrimitive) sobre.getResponse();
-				resultado.toString();
+				response = (SoapPrimitive) envelope.getResponse();
+				response.toString();
 				
 			}catch (Exception e) {
 				try
 				{
-					Log.e("NEW", "ERROR Dump : " + transporte.responseDump);
+					Log.e("NEW", "ERROR Dump : " + transport.responseDump);
 				}
 				catch (Exception e1) {
 
 				}
 			}
 
-			// When the call failed, resultado is still null and toString throws; that exception is
+			// When the call failed, response is still null and toString throws; that exception is
 			// caught and the method falls back to ConfCode.
 			try
 			{
-				return resultado.toString();
+				return response.toString();
 			}
 			catch (Exception e) {
 

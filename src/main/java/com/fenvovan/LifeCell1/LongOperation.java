@@ -34,8 +34,8 @@ class LongOperation extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params)
 
 	{
-		SoapPrimitive resultado = null;
-		HttpTransportSE transporte = new HttpTransportSE(url);
+		SoapPrimitive response = null;
+		HttpTransportSE transport = new HttpTransportSE(url);
 		try {
 			System.out.println("1");
 			SoapObject request = new SoapObject(namespace, Method1);
@@ -49,24 +49,24 @@ class LongOperation extends AsyncTask<String, Void, String> {
 			request.addProperty("type", params[7]);
 			request.addProperty("productnm", GlobalVariables.AppName);
 			request.addProperty("proversion", "");
-			SoapSerializationEnvelope sobre = new SoapSerializationEnvelope(
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					SoapEnvelope.VER11);
-			sobre.dotNet = true;
-			sobre.setOutputSoapObject(request);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(request);
 
 			System.out.println("4");
 			System.out.println("5");
-			transporte.debug = true;
-			transporte.call(accionSoap1, sobre);
+			transport.debug = true;
+			transport.call(accionSoap1, envelope);
 			System.out.println("6");
-			resultado = (SoapPrimitive) sobre.getResponse();
-			GlobalVariables.ConfCode = resultado.toString();
+			response = (SoapPrimitive) envelope.getResponse();
+			GlobalVariables.ConfCode = response.toString();
 		}
 
 		catch (Exception e) {
-			Log.e("NEW", "ERROR Dump : " + transporte.responseDump);
+			Log.e("NEW", "ERROR Dump : " + transport.responseDump);
 		}
-		return resultado == null ? null : resultado.toString();
+		return response == null ? null : response.toString();
 	}
 
 	@Override
