@@ -122,10 +122,10 @@ public class Functions extends Activity {
 		objDataBaseClass = new DataBaseClass(cn);
 
 		if (MyApplication.abcId1 == 0) {
-			if(cn.getPackageName().toString().equals("com.fenvovan.LifeCell")){
+			if(cn.getPackageName().equals("com.fenvovan.LifeCell")){
 			fileUrl = "http://alpha.example/lcdownload.txt";
 			}
-			else if(cn.getPackageName().toString().equals("com.fenvovan.LifeCell1")){
+			else if(cn.getPackageName().equals("com.fenvovan.LifeCell1")){
 				fileUrl = "http://alpha.example/lcdownload1.txt";
 			}
 			fileName = "lifecell";
@@ -187,7 +187,7 @@ public class Functions extends Activity {
 			alert.setIcon(R.drawable.alert_icon);
 			alert.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					if (cn.getClass().getSimpleName().toString()
+					if (cn.getClass().getSimpleName()
 							.equals("NotificationDisplay")) {
 						((Activity) cn).finish();
 					}
@@ -197,7 +197,7 @@ public class Functions extends Activity {
 			alert.setIcon(R.drawable.error_icon);
 			alert.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					if (cn.getClass().getSimpleName().toString()
+					if (cn.getClass().getSimpleName()
 							.equals("NotificationDisplay")) {
 						((Activity) cn).finish();
 					}
@@ -1073,7 +1073,7 @@ public class Functions extends Activity {
 				public void onClick(DialogInterface arg0, int arg1) {
 					pd.dismiss();
 
-					if (!cn.getClass().getSimpleName().toString()
+					if (!cn.getClass().getSimpleName()
 							.equals("Utility"))
 						((Activity) cn).finish();
 
@@ -1202,7 +1202,7 @@ public class Functions extends Activity {
 		String downloadUrl = "";
 
 		try {
-			URL url = new URL(fileUrl.toString());
+			URL url = new URL(fileUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setDoOutput(true);

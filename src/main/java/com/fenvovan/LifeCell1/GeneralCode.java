@@ -460,12 +460,12 @@ public class GeneralCode {
 	    
 	    // An ad unit is set only for these two package names; under any other package the view is
 	    // added and loaded with no unit set.
-	    if(contextRef.getPackageName().toString().equals("com.fenvovan.LifeCell"))
+	    if(contextRef.getPackageName().equals("com.fenvovan.LifeCell"))
 	    {
 	    	mAdView.setAdUnitId("YOUR_AD_UNIT_ID_LIFECELL");
 	    	mAdView.setAdSize(AdSize.BANNER);
 	    }
-	    else if(contextRef.getPackageName().toString().equals("com.fenvovan.LifeCell1"))
+	    else if(contextRef.getPackageName().equals("com.fenvovan.LifeCell1"))
 	    {
 	    	mAdView.setAdUnitId("YOUR_AD_UNIT_ID_LIFECELL1");
 	    	mAdView.setAdSize(AdSize.BANNER);

@@ -420,7 +420,7 @@ public class Utility extends Activity {
 				AppName="LifeCell";
 				BuildVersionPath=MyApplication.versionTextFilePath;
 				try{
-		    		URL url = new URL(BuildVersionPath.toString());
+		    		URL url = new URL(BuildVersionPath);
 		    		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 					    connection.setRequestMethod("GET");
 					    connection.setDoOutput(true);
@@ -444,7 +444,7 @@ public class Utility extends Activity {
 				    		for(i=s.indexOf("=")+1;s.charAt(i)==' ';i++);
 				    		while(s.charAt(i)!=';' &&  ( (s.charAt(i)>='0'  &&  s.charAt(i)<='9') || s.charAt(i)=='.') )
 				    		{
-				    			temp = temp.toString().concat(Character.toString(s.charAt(i)));
+				    			temp = temp.concat(Character.toString(s.charAt(i)));
 				    			i++;
 				    		}
 				    		// Cuts s at the stop position so the next pass finds the following
@@ -460,16 +460,16 @@ public class Utility extends Activity {
 				    	// Only the first value is used, and it must be a plain integer. A dotted
 				    	// value such as "1.0" makes parseInt throw, which ends in the generic
 				    	// error message.
-				    	VersionCode=Integer.parseInt(fields[0].toString());
+				    	VersionCode=Integer.parseInt(fields[0]);
 				    	baos.close();
 			    			ArrayList<PInfo> apps = getInstalledApps(false);
 			    			int max = apps.size();
 			    			for (int i1=0; i1<max; i1++){
-			    				String s1 = apps.get(i1).appname.toString();
+			    				String s1 = apps.get(i1).appname;
 			    				// The installed app is matched by its display label, ignoring
 			    				// case, not by package name. If no label matches, no result
 			    				// message is sent.
-			    				if(s1.equalsIgnoreCase(AppName.toString())){
+			    				if(s1.equalsIgnoreCase(AppName)){
 			    					// Result 2 means the server's version code is higher than the
 			    					// installed one, so an update is offered.
 			    					if(VersionCode > apps.get(i1).versionCode){
