@@ -153,7 +153,7 @@ public class Change_Theme extends Activity implements View.OnClickListener
 			pref_edit.commit();
 			
 			Intent intent1 = new Intent();
-            setResult(0, intent1);
+            setResult(RESULT_CANCELED, intent1);
             finish();
 			Intent i = getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage( getBaseContext().getPackageName() );
@@ -168,7 +168,7 @@ public class Change_Theme extends Activity implements View.OnClickListener
 			pref_edit.commit();			
 			
 			Intent intent1 = new Intent();
-            setResult(0, intent1);
+            setResult(RESULT_CANCELED, intent1);
             finish();
 			Intent i1 = getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage( getBaseContext().getPackageName() );
@@ -182,7 +182,7 @@ public class Change_Theme extends Activity implements View.OnClickListener
 			pref_edit.commit();
 			
 			Intent intent1 = new Intent();
-            setResult(0, intent1);
+            setResult(RESULT_CANCELED, intent1);
             finish();
 			Intent i = getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage( getBaseContext().getPackageName() );
@@ -197,7 +197,7 @@ public class Change_Theme extends Activity implements View.OnClickListener
 			pref_edit.commit();
 
 		Intent intent1 = new Intent();
-        setResult(0, intent1);
+        setResult(RESULT_CANCELED, intent1);
         finish();
 		Intent i = getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage( getBaseContext().getPackageName() );

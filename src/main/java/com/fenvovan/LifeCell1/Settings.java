@@ -64,7 +64,7 @@ public class Settings extends Activity implements View.OnClickListener {
 		switch (i) {
 		case 0:
 			// Purple maps to theme id 1 and Blue to 0 in Utils.changeToTheme.
-			Utils.changeToTheme(this, 1);
+			Utils.changeToTheme(this, Utils.THEME_PURPLE);
 			// Each theme is written to its own preference file, and the other theme's file is
 			// never cleared.
 			sp = getApplicationContext().getSharedPreferences("Theme_Purple", MODE_PRIVATE);
@@ -80,7 +80,7 @@ public class Settings extends Activity implements View.OnClickListener {
 			MyApplication.Theme_blue=false;
 			break;
 		case 1:
-			Utils.changeToTheme(this, 0);
+			Utils.changeToTheme(this, Utils.THEME_BLUE);
 			sp = getApplicationContext().getSharedPreferences("Theme_Blue", MODE_PRIVATE);
 			spedit=sp.edit();                            
 		    spedit.putString("Theme_Blue", "Blue");

@@ -70,7 +70,7 @@ public class Support extends Activity {
 			progressDialog.dismiss();
 			if (result!=null){
 				webView.setWebViewClient(new VideoWebViewClient());
-				final SharedPreferences sp=Support.this.getSharedPreferences("Setting",0);
+				final SharedPreferences sp=Support.this.getSharedPreferences("Setting",MODE_PRIVATE);
 				if (!sp.getString("RegisteredMobileNumber", "").isEmpty()){
 					webView.loadUrl(result+"?Pid=8&Cid="+sp.getString("RegisteredMobileNumber", "")+"&type=Premium Calcultor");
 				}else{

@@ -64,8 +64,7 @@ public class Utility extends Activity {
         Utils.onActivityCreateSetTheme(this); 
         setContentView(R.layout.utility);
         
-        // Mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences("Setting", 0);
+        sp = getSharedPreferences("Setting", MODE_PRIVATE);
         
         gcode=new GeneralCode(this, this);
         gcode.GoogleAd();
@@ -270,9 +269,9 @@ public class Utility extends Activity {
 			@Override
 			public void onClick(View v) {
 				 Intent intent = new Intent();
-	        	 // -1 equals RESULT_OK, which a caller can tell apart from the 0 sent after a
+	        	 // A caller can tell RESULT_OK apart from the 0 (RESULT_CANCELED) sent after a
 	        	 // surrender.
-	        	 setResult(-1, intent);
+	        	 setResult(RESULT_OK, intent);
 	        	 finish();
 			}
 		});
@@ -292,7 +291,7 @@ public class Utility extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
 			Intent intent = new Intent();
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 			// Returns true for every key, so keys other than Back are consumed here and never
@@ -303,12 +302,12 @@ public class Utility extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		  super.onActivityResult(requestCode, resultCode, data);
-		  // A result of 0 from the Settings screen closes this screen too, passing 0 on to its own
+		  // RESULT_CANCELED from the Settings screen closes this screen too, passing it on to its own
 		  // caller.
-		  if(resultCode==0){
+		  if(resultCode==RESULT_CANCELED){
 			   finish();
 		       Intent intent = new Intent();
-		       setResult(0, intent);
+		       setResult(RESULT_CANCELED, intent);
 		  }
 	}
     
