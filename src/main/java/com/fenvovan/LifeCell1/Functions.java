@@ -172,9 +172,9 @@ public class Functions extends Activity {
 
 					String smsMessage = message.replace("\t","").replace("Premium","Prem.").replace("Total","Tot.").replace("Maturity","Mat.").replace("Amount","Amt.").replace("Instalment","Inst.");
 
-					Intent inte = new Intent(cn, SendSMS.class);
-					inte.putExtra("SMS", smsMessage);
-					((Activity) cn).startActivityForResult(inte, 1);
+					Intent intent = new Intent(cn, SendSMS.class);
+					intent.putExtra("SMS", smsMessage);
+					((Activity) cn).startActivityForResult(intent, 1);
 				}
 			});
 		} else if (title.equalsIgnoreCase("Information")) {
@@ -446,17 +446,13 @@ public class Functions extends Activity {
 
 	public String SearchFactor1(String code, String planNo, String table,
 			String term, String gender, int count) {
-		String SUB_CODE = code, FactorType = planNo;
-		DataBaseClass DB_HELPER = new DataBaseClass(cn);
-		String[] ss = new String[50];
-		ss[0] = "";
-		long FactorType1 = Long.parseLong(FactorType);
-		String Term = term, Gender = gender, Table = table;
+		DataBaseClass dbHelper = new DataBaseClass(cn);
+		long planNoValue = Long.parseLong(planNo);
 		String[] planInfo;
 		try {
-			DB_HELPER.open();
-			if (Table.equals("planinfo")) {
-				_cursor = DB_HELPER.getplaninfo(Table);
+			dbHelper.open();
+			if (table.equals("planinfo")) {
+				_cursor = dbHelper.getplaninfo(table);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					String[] plno = new String[_count];
@@ -465,15 +461,15 @@ public class Functions extends Activity {
 					for (int i = 0; i < _count; i++) {
 						plno[i] = _cursor.getString(0);
 						planInfo[i] = _cursor.getString(1);
-						if (FactorType1 == Long.parseLong(plno[i])) {
+						if (planNoValue == Long.parseLong(plno[i])) {
 							return planInfo[i];
 						}
 						_cursor.moveToNext();
 					}
 				}
-			} else if (Table.equals("matsett")) {
-				_cursor = DB_HELPER.getmatsett(Table, FactorType, Term,
-						Gender);
+			} else if (table.equals("matsett")) {
+				_cursor = dbHelper.getmatsett(table, planNo, term,
+						gender);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					_cursor.moveToFirst();
@@ -482,8 +478,8 @@ public class Functions extends Activity {
 						fct[i] = _cursor.getString(i);
 					return fct[2];
 				}
-			} else if (Table.equals("disprem")) {
-				_cursor = DB_HELPER.getdisperm(Table, FactorType, Term);
+			} else if (table.equals("disprem")) {
+				_cursor = dbHelper.getdisperm(table, planNo, term);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					_cursor.moveToFirst();
@@ -492,8 +488,8 @@ public class Functions extends Activity {
 						fct[i] = _cursor.getString(i);
 					return fct[2];
 				}
-			} else if (Table.equals("plcomm")) {
-				_cursor = DB_HELPER.getComm(Table, SUB_CODE, FactorType1);
+			} else if (table.equals("plcomm")) {
+				_cursor = dbHelper.getComm(table, code, planNoValue);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					_cursor.moveToFirst();
@@ -503,21 +499,21 @@ public class Functions extends Activity {
 					CommRate4 = _cursor.getString(6);
 					return CommRate1;
 				}
-			} else if (Table.equals("p904")) {
-				_cursor = DB_HELPER.getPlan904(Table, FactorType, Term);
+			} else if (table.equals("p904")) {
+				_cursor = dbHelper.getPlan904(table, planNo, term);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					_cursor.moveToFirst();
 					String[] fct = new String[_cursor.getColumnCount()];
 					for (int i = 0; i < fct.length; i++)
 						fct[i] = _cursor.getString(i);
-					if (Gender.equals("MALE"))
+					if (gender.equals("MALE"))
 						return fct[3];
-					else if (Gender.equals("FEMALE"))
+					else if (gender.equals("FEMALE"))
 						return fct[4];
 				}
-			} else if (Table.equals("tr904")) {
-				_cursor = DB_HELPER.getTR904(Table, FactorType);
+			} else if (table.equals("tr904")) {
+				_cursor = dbHelper.getTR904(table, planNo);
 				_count = _cursor.getCount();
 				if (_count != 0) {
 					_cursor.moveToFirst();
@@ -526,8 +522,8 @@ public class Functions extends Activity {
 						fct[i] = _cursor.getString(i);
 					return fct[2];
 				}
-			} else if (Table.equals("pl89")) {
-				_cursor = DB_HELPER.getPL386(Table, FactorType);
+			} else if (table.equals("pl89")) {
+				_cursor = dbHelper.getPL386(table, planNo);
 				_count = _cursor.getCount();
 
 				if (_count != 0) {
@@ -538,7 +534,7 @@ public class Functions extends Activity {
 					return fct[1];
 				}
 			}
-			DB_HELPER.close();
+			dbHelper.close();
 		} catch (Exception e) {
 			showMessage("Error", e.getMessage());
 		}
@@ -570,34 +566,34 @@ public class Functions extends Activity {
 	}
 
 	public String[] fillBonSpiner() {
-		String[] planname = null;
+		String[] bonusYears = null;
 		try {
 			objDataBaseClass.open();
 			Cursor cursor = objDataBaseClass.getbon();
 			int count = cursor.getCount();
 			if (count != 0) {
-				planname = new String[count];
+				bonusYears = new String[count];
 				cursor.moveToFirst();
 				for (int i = 0; i < count; i++) {
-					planname[i] = cursor.getString(1);
+					bonusYears[i] = cursor.getString(1);
 					cursor.moveToNext();
 				}
-				return planname;
+				return bonusYears;
 			}
 		} catch (Exception e) {
 			showMessage("Alert", e.toString() + " - " + e.getMessage());
-			planname = null;
+			bonusYears = null;
 		} finally {
 			objDataBaseClass.close();
 		}
-		return planname;
+		return bonusYears;
 	}
 
 	public boolean getPlan(String planNo) {
-		DataBaseClass DB_HELPER = new DataBaseClass(cn);
+		DataBaseClass dbHelper = new DataBaseClass(cn);
 		try {
-			DB_HELPER.open();
-			_cursor = DB_HELPER.getplan(planNo);
+			dbHelper.open();
+			_cursor = dbHelper.getplan(planNo);
 			_count = _cursor.getCount();
 			if (_count != 0) {
 				return true;
@@ -608,7 +604,7 @@ public class Functions extends Activity {
 			showMessage("Error", e.getMessage());
 			return true;
 		} finally {
-			DB_HELPER.close();
+			dbHelper.close();
 		}
 		return false;
 	}
@@ -963,8 +959,8 @@ public class Functions extends Activity {
 		return dx;
 	}
 
-	public Boolean Between(Double R, int Ls, int Ls1) {
-		if ((R >= Ls) && (R <= Ls1))
+	public Boolean Between(Double value, int low, int high) {
+		if ((value >= low) && (value <= high))
 			return true;
 		else
 			return false;
@@ -1226,18 +1222,15 @@ public class Functions extends Activity {
 	}
 
 	public String SpMediRepo(int planNo, int ageYears, long sumAssured) {
-		int plNo = planNo;
 		int saArg;
-		int ageArg;
 		String result = "";
 
-		long saValue = sumAssured;
 		String saStr = String.valueOf(sumAssured);
 
-		if (saValue <= 0)
+		if (sumAssured <= 0)
 			return result;
 
-		switch (plNo) {
+		switch (planNo) {
 		case 815:
 		case 820:
 		case 821:
@@ -1276,12 +1269,11 @@ public class Functions extends Activity {
 
 		saStr = Round(saStr, 0);
 
-		ageArg = ageYears;
 		saArg = Integer.parseInt(saStr);
 
 		try {
 			objDataBaseClass.open();
-			_cursor = objDataBaseClass.getdisperm("medirepo", ageArg, saArg);
+			_cursor = objDataBaseClass.getdisperm("medirepo", ageYears, saArg);
 			_count = _cursor.getCount();
 
 			if (_count != 0) {
@@ -1298,7 +1290,7 @@ public class Functions extends Activity {
 		return result;
 	}
 
-	public int findAge(String birhDate, String p_ageinf[]) {
+	public int findAge(String birthDate, String p_ageinf[]) {
 		int age = 0;
 		int pl_no, p_age, p_minage, p_maxage, p_matage;
 		String p_agec_min, p_agec_max, p_agec_mat;
@@ -1311,9 +1303,9 @@ public class Functions extends Activity {
 		int nMonth1 = cCal.get(Calendar.MONTH) + 1;
 		int nYear1 = cCal.get(Calendar.YEAR);
 
-		bCal.set(Integer.parseInt(birhDate.substring(6)), Integer.parseInt(birhDate
+		bCal.set(Integer.parseInt(birthDate.substring(6)), Integer.parseInt(birthDate
 				.substring(3, 5)) - 1, Integer
-				.parseInt(birhDate.substring(0, 2)));
+				.parseInt(birthDate.substring(0, 2)));
 
 		int nDay2 = bCal.get(Calendar.DAY_OF_MONTH);
 		int nMonth2 = bCal.get(Calendar.MONTH) + 1;
@@ -1379,43 +1371,41 @@ public class Functions extends Activity {
 			p_age = p_age + 1;
 		}
 
-		int _age = age;
-
 		p_agec_min = p_ageinf[105].trim();
 		p_agec_max = p_ageinf[106].trim();
 		p_agec_mat = p_ageinf[107].trim();
 
 		if (p_age <= p_minage) {
 			if (p_agec_min.equals("L"))
-				p_age = _age;
+				p_age = age;
 		} else if (p_age <= p_maxage && p_age > p_minage) {
 			if (p_agec_max.equals("L"))
-				p_age = _age;
+				p_age = age;
 		} else if (p_age >= p_matage) {
 			if (p_agec_mat.equals("L"))
-				p_age = _age;
+				p_age = age;
 		}
 
 		if (pl_no == 178) {
-			if (_age < 18)
-				p_age = _age;
+			if (age < 18)
+				p_age = age;
 		}
 
 		return p_age;
 	}
 
-	public String fillBondetails(String bondNo) {
-		String name = null;
+	public String fillBondetails(String bonusYear) {
+		String details = null;
 		try {
 			objDataBaseClass.open();
-			Cursor c = objDataBaseClass.getbondetails(bondNo);
+			Cursor c = objDataBaseClass.getbondetails(bonusYear);
 			c.moveToFirst();
-			name = c.getString(0);
-			return name;
+			details = c.getString(0);
+			return details;
 		} catch (Exception e) {
 			e.printStackTrace();
-			name = null;
+			details = null;
 		}
-		return name;
+		return details;
 	}
 }
