@@ -111,7 +111,7 @@ public class Functions extends Activity {
 	public String CommRate2 = "";
 	public String CommRate3 = "";
 	public String CommRate4 = "";
-	private String exception = "";
+	private String downloadResult = "";
 	public DataBaseClass objDataBaseClass;
 
 	public Functions() {
@@ -1053,7 +1053,7 @@ public class Functions extends Activity {
 			DialogInterface.OnDismissListener {
 
 		URLConnection connection;
-		File outputFile, file = null;
+		File outputFile, folder = null;
 
 		@Override
 		protected void onPreExecute() {
@@ -1088,27 +1088,27 @@ public class Functions extends Activity {
 					Calendar cal = Calendar.getInstance();
 					SimpleDateFormat sdf = new SimpleDateFormat(
 							"dd-MM-yyyy-HH-mm-ss");
-					String file1 = fileName + sdf.format(cal.getTime());
+					String backupName = fileName + sdf.format(cal.getTime());
 
-					String PATH = Environment.getExternalStorageDirectory()
+					String path = Environment.getExternalStorageDirectory()
 							+ folderName;
-					file = new File(PATH);
-					file.mkdirs();
-					outputFile = new File(file, fileName + ".apk");
+					folder = new File(path);
+					folder.mkdirs();
+					outputFile = new File(folder, fileName + ".apk");
 
 					if (outputFile.exists()) {
 						outputFile
-						.renameTo(new File(file, file1 + ".apk"));
-						outputFile = new File(file, fileName + ".apk");
+						.renameTo(new File(folder, backupName + ".apk"));
+						outputFile = new File(folder, fileName + ".apk");
 					}
 
-					String getFileFromServer = ReadFileFromServer(fileUrl);
+					String apkUrl = ReadFileFromServer(fileUrl);
 
-					URL url = new URL(getFileFromServer);
+					URL url = new URL(apkUrl);
 					connection = url.openConnection();
 					connection.connect();
 
-					int lenghtOfFile = connection.getContentLength();
+					int lengthOfFile = connection.getContentLength();
 					InputStream input = new BufferedInputStream(url.openStream());
 					OutputStream output = new FileOutputStream(outputFile);
 
@@ -1120,38 +1120,38 @@ public class Functions extends Activity {
 							throw new InterruptedException();
 						}
 						total += count;
-						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						publishProgress("" + (int) ((total * 100) / lengthOfFile));
 						output.write(data, 0, count);
 					}
 					output.flush();
 					output.close();
 					input.close();
-					exception = "Success";
+					downloadResult = "Success";
 					flag = true;
 					((Activity) cn).finish();
 				} else {
-					exception = "Memory Card Error";
+					downloadResult = "Memory Card Error";
 				}
 			} catch (UnknownHostException e) {
 				flag = true;
-				exception = "Failed to Connect Internet\n\nInternet Connection not Available";
+				downloadResult = "Failed to Connect Internet\n\nInternet Connection not Available";
 				outputFile.delete();
 			} catch (SocketException e) {
 				flag = true;
-				exception = "Failed to Connect Internet\n\nInternet Connection not Available";
+				downloadResult = "Failed to Connect Internet\n\nInternet Connection not Available";
 				outputFile.delete();
 			} catch (FileNotFoundException e) {
 				flag = true;
-				exception = "File not Found on Website";
+				downloadResult = "File not Found on Website";
 				outputFile.delete();
 			} catch (InterruptedException e) {
-				exception = "File Interrupted";
+				downloadResult = "File Interrupted";
 				outputFile.delete();
 			}
 
 			catch (Exception e) {
 				flag = true;
-				exception = e.toString() + " - " + e.getMessage();
+				downloadResult = e.toString() + " - " + e.getMessage();
 			} finally {
 				pd.dismiss();
 			}
@@ -1170,16 +1170,16 @@ public class Functions extends Activity {
 		}
 
 		public void onDismiss(DialogInterface dialog) {
-			if (!exception.equals("Success"))
+			if (!downloadResult.equals("Success"))
 				cancel(true);
-			if(exception.equals("Memory Card Error"))
+			if(downloadResult.equals("Memory Card Error"))
 			{
 				showMessage("Error","Memory Card is not Available\n\nPlease Insert Memory Card");
 			}
-			else if (!exception.equals("Success") && flag) {
-				file.delete();
-				showMessage("Error", exception);
-			} else if (exception.equals("Success")) {
+			else if (!downloadResult.equals("Success") && flag) {
+				folder.delete();
+				showMessage("Error", downloadResult);
+			} else if (downloadResult.equals("Success")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(outputFile),
 						"application/vnd.android.package-archive");
