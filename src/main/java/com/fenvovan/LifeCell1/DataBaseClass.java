@@ -108,7 +108,7 @@ public class DataBaseClass extends SQLiteOpenHelper {
    		}
    		catch(Exception e) {}
    		if(chkDB != null) chkDB.close();
-   		return chkDB != null ? true : false;
+   		return chkDB != null;
    	}
    	/**
    	 * Delete database if the version is upgraded
@@ -244,18 +244,18 @@ public class DataBaseClass extends SQLiteOpenHelper {
  	  	return c;
  	}
  	
- 	public Cursor getBonusFactor3(String ActuDue,String Year){
- 		String sql = "select * from " + quoteName(ActuDue) + " where field1 = ?";
- 		Cursor c =  _db.rawQuery(sql, new String[] { Year });
+ 	public Cursor getBonusFactor3(String tableName,String planNo){
+ 		String sql = "select * from " + quoteName(tableName) + " where field1 = ?";
+ 		Cursor c =  _db.rawQuery(sql, new String[] { planNo });
  		// The cursor comes back already on its first row; with no matches moveToFirst returns
  		// false and reads will fail.
  		c.moveToFirst();
  		return c;
  	}
 
- 	public Cursor getBonusFactor1(String ActuDue,String Year){
- 		String sql = "select * from " + quoteName(ActuDue) + " where field1 = ? and field6 = '0' and field7 = '0'";
- 		Cursor c = _db.rawQuery(sql, new String[] { Year });
+ 	public Cursor getBonusFactor1(String tableName,String planNo){
+ 		String sql = "select * from " + quoteName(tableName) + " where field1 = ? and field6 = '0' and field7 = '0'";
+ 		Cursor c = _db.rawQuery(sql, new String[] { planNo });
  		c.moveToFirst();
  		return c;
  	}
@@ -264,24 +264,23 @@ public class DataBaseClass extends SQLiteOpenHelper {
  		return _db.rawQuery(sql, null);
  	}
 
- 	public String getValue(String docSql, String RtnFld) {
-		Cursor c = getValue(docSql);
+ 	public String getValue(String sql, String columnName) {
+		Cursor c = getValue(sql);
 		int iRows = c.getCount();
 		// With no rows the result is the text "0", not null. With rows but no matching column it
 		// is null.
 		if (iRows != 0) {
 			c.moveToFirst();
-			int iXCols = c.getColumnCount();
-			String[] sColumnName = new String[iXCols];
-			String retStr = null;
-			for (int j = 0; j < sColumnName.length; j++) {
+			int columnCount = c.getColumnCount();
+			String value = null;
+			for (int j = 0; j < columnCount; j++) {
 				// If the same column name appears more than once, the last one wins; names match
 				// without regard to case.
-				if (c.getColumnName(j).equalsIgnoreCase(RtnFld)) {
-					retStr = c.getString(j);
+				if (c.getColumnName(j).equalsIgnoreCase(columnName)) {
+					value = c.getString(j);
 				}
 			}
-			return retStr;
+			return value;
 		}
 		return "0";
 	}
@@ -302,10 +301,10 @@ public class DataBaseClass extends SQLiteOpenHelper {
  				String.valueOf(sa), String.valueOf(sa) });
  	}
  	
- 	public Cursor getSerchFactor(String plno,String Sql,String retn){
+ 	public Cursor getSerchFactor(String plno,String whereClause,String columns){
  		// The table name, column list and clause are joined as raw SQL with no quoting, so callers
- 		// must pass well-formed fragments, including the leading space and "where" in Sql.
- 		String sql = "select " + retn + " from " + plno + Sql;
+ 		// must pass well-formed fragments, including the leading space and "where" in whereClause.
+ 		String sql = "select " + columns + " from " + plno + whereClause;
  		return _db.rawQuery(sql, null);
  	}
  	
@@ -330,14 +329,14 @@ public class DataBaseClass extends SQLiteOpenHelper {
 		return _db.rawQuery(sql, new String[] { field, String.valueOf(mterm), String.valueOf(mterm) });
 	}
  	
- 	public Cursor getPensionDetail(String tableName, long field2,String field3) {
+ 	public Cursor getPensionDetail(String tableName, long mterm,String mode) {
 		String sql = "select * from " + quoteName(tableName) + " where mterm = ? and mode = ?";
-		return _db.rawQuery(sql, new String[] { String.valueOf(field2), field3 });
+		return _db.rawQuery(sql, new String[] { String.valueOf(mterm), mode });
 	}
  	
- 	public Cursor getPensionDetail(String tableName, String field1, String field2,String field3,String field4) {
+ 	public Cursor getPensionDetail(String tableName, String planNo, String age,String mterm,String pterm) {
 		String sql = "select * from " + quoteName(tableName) + " where planno = ? and age = ? and mterm = ? and pterm = ?";
-		return _db.rawQuery(sql, new String[] { field1, field2, field3, field4 });
+		return _db.rawQuery(sql, new String[] { planNo, age, mterm, pterm });
 	}
  	
  	public Cursor getPlan904(String tableName, String age,String lifeOrJoint) {
