@@ -98,7 +98,7 @@ public class SendSMS extends Activity{
 				String message = SendSMS.this._editMessage.getText().toString()+ "\n" +SMSSignature1 +"\n"+ SMSSignature2; 
 				// Only the length is checked: any text of 10 or more characters passes, digits or
 				// not.
-				if(Long.parseLong(String.valueOf(phoneNo.length())) >= 10) 
+				if(phoneNo.length() >= 10) 
 				{
 					// Disabled until the sent receiver reports a result, to stop double sends; a
 					// failure inside sendSMS leaves it disabled.
@@ -135,9 +135,9 @@ public class SendSMS extends Activity{
 	    try 
 	    {
 	        SmsManager sms = SmsManager.getDefault();
-	        ArrayList<String> message1 = sms.divideMessage(message); 
-	        int msgSize = message1.size();
-	        ArrayList<PendingIntent> listofIntents = new ArrayList<PendingIntent>();
+	        ArrayList<String> parts = sms.divideMessage(message); 
+	        int msgSize = parts.size();
+	        ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
 	        ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
 
 	        // Receivers are registered on the first send and unregistered in onDestroy.
@@ -154,11 +154,11 @@ public class SendSMS extends Activity{
 	                   // Every part shares request code 0 and the same action, and
 	                   // FLAG_CANCEL_CURRENT replaces the earlier PendingIntent, so the lists hold
 	                   // repeats of one broadcast.
-	                   listofIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"), PendingIntent.FLAG_CANCEL_CURRENT));
+	                   sentIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"), PendingIntent.FLAG_CANCEL_CURRENT));
 	                   deliveryIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVER"), PendingIntent.FLAG_CANCEL_CURRENT));   
 			}
 	        
-	        sms.sendMultipartTextMessage(phoneNo, null, message1, listofIntents, deliveryIntents);
+	        sms.sendMultipartTextMessage(phoneNo, null, parts, sentIntents, deliveryIntents);
 	    } 
 	    catch(Exception e)
 	    {
@@ -181,7 +181,7 @@ public class SendSMS extends Activity{
 	}
 	private BroadcastReceiver messageSentReceiver = new BroadcastReceiver() 
 	{ 
-	         public void onReceive(Context arg0, Intent arg1) 
+	         public void onReceive(Context context, Intent intent) 
 	         {
 	                 // The result code is set by the system for the SMS_SENT broadcast; every
 	                 // non-OK code shows a failure alert.
@@ -216,7 +216,7 @@ public class SendSMS extends Activity{
 	private static final int PICK_CONTACT = 3;
 	private  BroadcastReceiver messageDeliverReceiver = new BroadcastReceiver() 
 	{ 
-	         public void onReceive(Context arg0, Intent arg1) 
+	         public void onReceive(Context context, Intent intent) 
 	         {
 	                 // Codes other than OK and CANCELED show nothing.
 	                 switch (getResultCode()) 
@@ -243,8 +243,8 @@ public class SendSMS extends Activity{
 				if (resultCode == Activity.RESULT_OK)
 				{
 					// data is read only on RESULT_OK; a cancelled pick leaves the field empty.
-					Uri contectData = data.getData();
-					Cursor c = managedQuery(contectData, null, null, null, null);
+					Uri contactData = data.getData();
+					Cursor c = managedQuery(contactData, null, null, null, null);
 					if (c.moveToFirst())
 					{
 						String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
@@ -258,8 +258,8 @@ public class SendSMS extends Activity{
 								// contact's last phone number.
 								while(cu.moveToNext())
 								{
-									String Number = cu.getString(cu.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-									_editPhoneNo.setText(Number);
+									String number = cu.getString(cu.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+									_editPhoneNo.setText(number);
 								}
 								cu.close();
 								

@@ -46,7 +46,7 @@ public class Utility extends Activity {
 	private Button _btnUpdateSoftware;
 	private Button _btnChangeTheme;
 	private Button _btnAboutUs;
-	private Button _btnContacttUs;
+	private Button _btnContactUs;
 	private Button _btnBack;
 	private TextView _txtCompnyName;
 	private String BuildVersionPath="";
@@ -79,7 +79,7 @@ public class Utility extends Activity {
         _btnUpdateSoftware=(Button)findViewById(R.id.btnUpdateSoftware);
         _btnChangeTheme=(Button)findViewById(R.id.btnChangeTheme);
         _btnAboutUs=(Button)findViewById(R.id.btnAboutUs);
-        _btnContacttUs=(Button)findViewById(R.id.btnContactUs);
+        _btnContactUs=(Button)findViewById(R.id.btnContactUs);
         _btnBack=(Button)findViewById(R.id.btnBack);
         _txtCompnyName=(TextView) findViewById(R.id.MarqueeText);
         btnBankDetail = (Button)findViewById(R.id.btnBankDetail);
@@ -250,7 +250,7 @@ public class Utility extends Activity {
 				startActivityForResult(intent, 0);
 			}
 		});
-        _btnContacttUs.setOnClickListener(new View.OnClickListener() {
+        _btnContactUs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				objFunctions.CompanyInfo();
@@ -372,9 +372,9 @@ public class Utility extends Activity {
 	{
     	try{
     		SmsManager sms = SmsManager.getDefault();
-    		ArrayList<String> message1 = sms.divideMessage(message);
-    		int msgSize=message1.size();
-    		ArrayList<PendingIntent> listofIntents= new ArrayList<PendingIntent>();  
+    		ArrayList<String> parts = sms.divideMessage(message);
+    		int msgSize=parts.size();
+    		ArrayList<PendingIntent> sentIntents= new ArrayList<PendingIntent>();  
             ArrayList<PendingIntent> deliveryIntents= new ArrayList<PendingIntent>();  
             //---when the SMS has been sent---
             
@@ -391,13 +391,13 @@ public class Utility extends Activity {
     		// reports back through the two receivers.
     		for(int i=0;i< msgSize;i++)
     		{
-    	        listofIntents.add(
+    	        sentIntents.add(
     	            PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"),Intent.FLAG_ACTIVITY_NEW_TASK));
                 deliveryIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVER"),Intent.FLAG_ACTIVITY_NEW_TASK));
     		}
     		 // A message that fits in one part still goes through the multipart call with
     		 // one-element lists.
-    		 sms.sendMultipartTextMessage(phoneNo, null, message1, listofIntents, deliveryIntents);
+    		 sms.sendMultipartTextMessage(phoneNo, null, parts, sentIntents, deliveryIntents);
       	}
       	catch(Exception e)
       	{
@@ -464,11 +464,11 @@ public class Utility extends Activity {
 			    			ArrayList<PInfo> apps = getInstalledApps(false);
 			    			int max = apps.size();
 			    			for (int i1=0; i1<max; i1++){
-			    				String s1 = apps.get(i1).appname;
+			    				String label = apps.get(i1).appname;
 			    				// The installed app is matched by its display label, ignoring
 			    				// case, not by package name. If no label matches, no result
 			    				// message is sent.
-			    				if(s1.equalsIgnoreCase(AppName)){
+			    				if(label.equalsIgnoreCase(AppName)){
 			    					// Result 2 means the server's version code is higher than the
 			    					// installed one, so an update is offered.
 			    					if(VersionCode > apps.get(i1).versionCode){
@@ -557,12 +557,12 @@ public class Utility extends Activity {
 		public void handleMessage(Message msg) {
 			// The result codes are 1 for an error with text, 2 for an update available and 3 for
 			// up to date. Any other value shows nothing.
-			int b = msg.getData().getInt("Result");
-			if(b==1){
-				String er = msg.getData().getString("Error");
-				objFunctions.showMessage("Error", er);
+			int result = msg.getData().getInt("Result");
+			if(result==1){
+				String error = msg.getData().getString("Error");
+				objFunctions.showMessage("Error", error);
 			}
-			else if(b==2){
+			else if(result==2){
 				DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -580,7 +580,7 @@ public class Utility extends Activity {
 				builder.setIcon(R.drawable.information_icon);
 				builder.setMessage("New Update is  Available..\n\nDo you want to Download?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
 			}
-			else if(b==3){
+			else if(result==3){
 				DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
