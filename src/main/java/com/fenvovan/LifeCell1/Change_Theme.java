@@ -46,8 +46,8 @@ public class Change_Theme extends Activity implements View.OnClickListener
 		
 		pref_edit=sp.edit();
 			
-		int Theme = sp.getInt("Theme",R.color.Yellow);
-		getWindow().setBackgroundDrawableResource(Theme);
+		int theme = sp.getInt("Theme",R.color.Yellow);
+		getWindow().setBackgroundDrawableResource(theme);
 		
 		_btnApply = (Button)findViewById(R.id.btnApply);
 		_btnBack = (Button)findViewById(R.id.btnBack);
@@ -77,7 +77,7 @@ public class Change_Theme extends Activity implements View.OnClickListener
 		_btnBack.setOnClickListener(this);
 		
 		
-			switch(Theme) 
+			switch(theme) 
 			{
 				case R.color.Yellow :
 					_rbThmDefault.setChecked(true);
@@ -99,9 +99,9 @@ public class Change_Theme extends Activity implements View.OnClickListener
 	 */
 	
 	@Override
-	public boolean onKeyDown(int KeyCode, KeyEvent event) 
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-			if (KeyCode == KeyEvent.KEYCODE_BACK) 
+			if (keyCode == KeyEvent.KEYCODE_BACK) 
 			{
 				Intent intent = new Intent();
 				setResult(RESULT_OK, intent);
@@ -115,37 +115,37 @@ public class Change_Theme extends Activity implements View.OnClickListener
 	 */
 	
 	@Override	
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
-	if(arg0 == _rbThmDefault)
+	if(v == _rbThmDefault)
 	{
 		lin.setBackgroundColor(Color.YELLOW);
 	}
-	else if(arg0 == _rbThmIvory)
+	else if(v == _rbThmIvory)
 	{
 		lin.setBackgroundColor(Color.WHITE);
 	}
-	else if(arg0 == _rbThmGreen)
+	else if(v == _rbThmGreen)
 	{
 		lin.setBackgroundColor(Color.CYAN);
 	}
-	else if(arg0 == _rbThmB1)
+	else if(v == _rbThmB1)
 	{
 		lin.setBackgroundColor(Color.GRAY);
 	}
 	
-	else if (arg0 == _btnBack)
+	else if (v == _btnBack)
 	{
 			Intent intent = new Intent();
 			setResult(RESULT_OK, intent);
 			finish();
 	}		
-	else if (arg0 == _txtCompnyName)
+	else if (v == _txtCompnyName)
 	{
 			objFunction.CompanyInfo();
 	}
 	
-	else if(arg0 == _btnApply)
+	else if(v == _btnApply)
 	{
 		if(_rbThmDefault.isChecked())
 		{

@@ -24,7 +24,7 @@ public class Settings extends Activity implements View.OnClickListener {
 	public SharedPreferences sp;
 	public SharedPreferences.Editor spedit;
 	
-	Spinner s;
+	Spinner themeSpinner;
 	List<String> list;
 	
 	@Override
@@ -34,7 +34,7 @@ public class Settings extends Activity implements View.OnClickListener {
 		Utils.onActivityCreateSetTheme(this);
 		setContentView(R.layout.settings);
 		
-		s=(Spinner)findViewById(R.id.spinner1);
+		themeSpinner=(Spinner)findViewById(R.id.spinner1);
 		
 		btnsavetheme=(Button)findViewById(R.id.btnsavetheme);
 		btncanceltheme=(Button)findViewById(R.id.btncanceltheme);
@@ -53,14 +53,14 @@ public class Settings extends Activity implements View.OnClickListener {
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
 		//Attaching data adapter to spinner
-		s.setAdapter(dataAdapter);
+		themeSpinner.setAdapter(dataAdapter);
 	}
 
 	@Override
 	public void onClick(View v) {
 		
 		// Position follows list order: 0 is Purple, 1 is Blue.
-		int i=s.getSelectedItemPosition();
+		int i=themeSpinner.getSelectedItemPosition();
 		switch (i) {
 		case 0:
 			// Purple maps to theme id 1 and Blue to 0 in Utils.changeToTheme.

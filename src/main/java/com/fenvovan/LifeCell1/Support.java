@@ -45,8 +45,7 @@ public class Support extends Activity {
 		}
 		@Override
 		protected String doInBackground(String... params) {
-			String s;
-			s=null;
+			String supportUrl = null;
 			try
 			{
 				URL u = new URL("http://support.example/clinew.txt");
@@ -58,10 +57,10 @@ public class Support extends Activity {
 	             byte[] buffer = new byte[1024];
 	             in.read(buffer); // Read the first chunk of the response into the buffer.
 	             bo.write(buffer); // Copy the whole buffer into the output stream.
-	             s = bo.toString().trim();
+	             supportUrl = bo.toString().trim();
 			}
 			catch(Exception e){}	
-			return s;
+			return supportUrl;
 		}
 		@SuppressLint("NewApi")
 		@Override
