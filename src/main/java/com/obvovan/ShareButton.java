@@ -36,14 +36,14 @@ public class ShareButton extends Button {
 		init();
 	}
 
-	String Message;
+	String message;
 
 	private void setProperty(Context context, AttributeSet attrs) {
 		// The TypedArray must be recycled whatever happens, hence the finally block.
 		TypedArray typedArray = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.CustomShareButton, 0, 0);
 		try {
-			Message = typedArray.getString(0);
+			message = typedArray.getString(0);
 
 		} finally {
 			typedArray.recycle();
@@ -67,21 +67,21 @@ public class ShareButton extends Button {
 					}
 						// This overwrites any text read from the layout attribute, so that
 						// attribute never reaches the shared message.
-						Message = "LifeCell Premium Calculator\n";
-						Message+="Calculate LIC Premium,Estimated\n"+
+						message = "LifeCell Premium Calculator\n";
+						message+="Calculate LIC Premium,Estimated\n"+
 								 "Maturity Value,Loyalty,Bonus,Add.Bonus,\n"+
 								 "Spacial Medical Report Requirement,\n"+
 								 "Date Back Interest of LIC Plans,\n"+
 								 "Commission Calculation & Send Result by SMS\n"+
 								 " of All INDIA LIC Policy on Android Mobile.\n";
-					Message+="*click on this link on play store \n";
-					Message+=GlobalVariables.UpdateLink + "\n";
-					Message+="M. - 09000000001,  09000000002";
+					message+="*click on this link on play store \n";
+					message+=GlobalVariables.UpdateLink + "\n";
+					message+="M. - 09000000001,  09000000002";
 
 					Intent mmsIntent = new Intent(android.content.Intent.ACTION_SEND);
 					mmsIntent.setType("text/plain");
 					mmsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT,Message);
+					mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT,message);
 					// The chooser lets the user pick any app that accepts text/plain ACTION_SEND.
 					getContext().startActivity(Intent.createChooser(mmsIntent,"Share link via"));
 				}

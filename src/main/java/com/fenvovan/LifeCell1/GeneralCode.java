@@ -520,9 +520,9 @@ public class GeneralCode {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The layout is looked up by name at run time, so it must exist under that name in the
         // app's own package.
-        int ContentLayout = contextRef.getResources().getIdentifier("exitdialogwithadvertisement", "layout", contextRef.getPackageName());
+        int contentLayout = contextRef.getResources().getIdentifier("exitdialogwithadvertisement", "layout", contextRef.getPackageName());
         ViewGroup contentView = (ViewGroup) ((LayoutInflater) contextRef.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(ContentLayout, null);
+                .inflate(contentLayout, null);
         dialog.setContentView(contentView);
 		Button ok = (Button) dialog.findViewById(R.id.exit12);
 		Button cancel=(Button) dialog.findViewById(R.id.cancel12);
@@ -613,27 +613,27 @@ public class GeneralCode {
 		
 		
 		}
-	public void SharingWithPeople(String Message) {
+	public void SharingWithPeople(String message) {
 		String SMSSignature1=_sp.getString("SMSSignature1", "");
 		String SMSSignature2=_sp.getString("SMSSignature2", "");
 		// The message and both signatures are joined with newlines; a missing signature becomes an
 		// empty line.
-		String s=Message +"\n"+SMSSignature1+"\n"+SMSSignature2;
+		String text=message +"\n"+SMSSignature1+"\n"+SMSSignature2;
 		Intent mmsIntent = new Intent(Intent.ACTION_SEND);
 		mmsIntent.setType("text/plain");
 		mmsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT, s);
+		mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 		contextRef.startActivity(Intent.createChooser(mmsIntent, "Sharing Result via"));
 	}
-	public void Sendmessagetoclient(String Message) {
+	public void Sendmessagetoclient(String message) {
 		String SMSSignature1=_sp.getString("SMSSignature1", "");
 		String SMSSignature2=_sp.getString("SMSSignature2", "");
-		String s=Message +"\n"+SMSSignature1+"\n"+SMSSignature2;
+		String text=message +"\n"+SMSSignature1+"\n"+SMSSignature2;
 		// The "sms:" URI has no recipient, so the user picks one in the messaging app; the text
 		// goes in through the "sms_body" extra.
 		Intent mmsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
 		mmsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		mmsIntent.putExtra("sms_body", s);
+		mmsIntent.putExtra("sms_body", text);
 		contextRef.startActivity(Intent.createChooser(mmsIntent, "Message via"));	
 	}
 	
