@@ -635,7 +635,6 @@ public class Functions extends Activity {
 		String str = "";
 		int i = 0;
 
-		i = 0;
 		while (i < text.length()) {
 			if (!(text.charAt(i) == ch)) {
 				str = str + text.charAt(i);

@@ -21,13 +21,13 @@ class LongOperation extends AsyncTask<String, Void, String> {
 	SharedPreferences sp;
 	SharedPreferences.Editor sp_edit;
 	String ConfCode = "";
-	ProgressDialog p = new ProgressDialog(GlobalVariables.context);
+	ProgressDialog progressDialog = new ProgressDialog(GlobalVariables.context);
 
 	@Override
 	protected void onPreExecute() {
-		p.setMessage("Please Wait...");
-		p.setCancelable(false);
-		p.show();
+		progressDialog.setMessage("Please Wait...");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
 	}
 
 	@Override
