@@ -324,9 +324,9 @@ public class GeneralCode {
 				String email, String key) {
 			// Built before the try block so the catch handler can still read responseDump when the
 			// call fails.
-			HttpTransportSE transporte = new HttpTransportSE(url);
+			HttpTransportSE transport = new HttpTransportSE(url);
 
-			 SoapPrimitive resultado = null;
+			 SoapPrimitive response = null;
 			try {
 				System.out.println("1");
 				SoapObject request = new SoapObject(namespace, Method1);
@@ -338,40 +338,40 @@ public class GeneralCode {
 				request.addProperty("productnm", "POLICY STATUS");
 				request.addProperty("proversion", "");
 				request.addProperty("key", key);
-				SoapSerializationEnvelope sobre = new SoapSerializationEnvelope(
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 						SoapEnvelope.VER11);
 
 				// The dotNet flag changes how ksoap2 writes namespaces and reads the response,
 				// which a .NET SOAP service needs.
-				sobre.dotNet = true;
-				sobre.setOutputSoapObject(request);
+				envelope.dotNet = true;
+				envelope.setOutputSoapObject(request);
 				System.out.println("4");
 				System.out.println("5");
 
-				transporte.debug = true;
+				transport.debug = true;
 				// This is a blocking network call, so it must not run on the main thread.
-				transporte.call(accionSoap1, sobre);
+				transport.call(accionSoap1, envelope);
 				System.out.println("6");
 				// The response is read as a primitive; any other response type throws here and
 				// lands in the catch block.
-				resultado = (SoapPrimitive) sobre.getResponse();
-				resultado.toString();
+				response = (SoapPrimitive) envelope.getResponse();
+				response.toString();
 				
 			}catch (Exception e) {
 				try
 				{
-					Log.e("NEW", "ERROR Dump : " + transporte.responseDump);
+					Log.e("NEW", "ERROR Dump : " + transport.responseDump);
 				}
 				catch (Exception e1) {
 
 				}
 			}
 
-			// When the call failed, resultado is still null and toString throws; that exception is
+			// When the call failed, response is still null and toString throws; that exception is
 			// caught and the method falls back to ConfCode.
 			try
 			{
-				return resultado.toString();
+				return response.toString();
 			}
 			catch (Exception e) {
 
@@ -460,12 +460,12 @@ public class GeneralCode {
 	    
 	    // An ad unit is set only for these two package names; under any other package the view is
 	    // added and loaded with no unit set.
-	    if(contextRef.getPackageName().toString().equals("com.fenvovan.LifeCell"))
+	    if(contextRef.getPackageName().equals("com.fenvovan.LifeCell"))
 	    {
 	    	mAdView.setAdUnitId("YOUR_AD_UNIT_ID_LIFECELL");
 	    	mAdView.setAdSize(AdSize.BANNER);
 	    }
-	    else if(contextRef.getPackageName().toString().equals("com.fenvovan.LifeCell1"))
+	    else if(contextRef.getPackageName().equals("com.fenvovan.LifeCell1"))
 	    {
 	    	mAdView.setAdUnitId("YOUR_AD_UNIT_ID_LIFECELL1");
 	    	mAdView.setAdSize(AdSize.BANNER);
@@ -520,9 +520,9 @@ public class GeneralCode {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The layout is looked up by name at run time, so it must exist under that name in the
         // app's own package.
-        int ContentLayout = contextRef.getResources().getIdentifier("exitdialogwithadvertisement", "layout", contextRef.getPackageName());
+        int contentLayout = contextRef.getResources().getIdentifier("exitdialogwithadvertisement", "layout", contextRef.getPackageName());
         ViewGroup contentView = (ViewGroup) ((LayoutInflater) contextRef.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(ContentLayout, null);
+                .inflate(contentLayout, null);
         dialog.setContentView(contentView);
 		Button ok = (Button) dialog.findViewById(R.id.exit12);
 		Button cancel=(Button) dialog.findViewById(R.id.cancel12);
@@ -613,27 +613,27 @@ public class GeneralCode {
 		
 		
 		}
-	public void SharingWithPeople(String Message) {
+	public void SharingWithPeople(String message) {
 		String SMSSignature1=_sp.getString("SMSSignature1", "");
 		String SMSSignature2=_sp.getString("SMSSignature2", "");
 		// The message and both signatures are joined with newlines; a missing signature becomes an
 		// empty line.
-		String s=Message +"\n"+SMSSignature1+"\n"+SMSSignature2;
+		String text=message +"\n"+SMSSignature1+"\n"+SMSSignature2;
 		Intent mmsIntent = new Intent(Intent.ACTION_SEND);
 		mmsIntent.setType("text/plain");
 		mmsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT, s);
+		mmsIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 		contextRef.startActivity(Intent.createChooser(mmsIntent, "Sharing Result via"));
 	}
-	public void Sendmessagetoclient(String Message) {
+	public void Sendmessagetoclient(String message) {
 		String SMSSignature1=_sp.getString("SMSSignature1", "");
 		String SMSSignature2=_sp.getString("SMSSignature2", "");
-		String s=Message +"\n"+SMSSignature1+"\n"+SMSSignature2;
+		String text=message +"\n"+SMSSignature1+"\n"+SMSSignature2;
 		// The "sms:" URI has no recipient, so the user picks one in the messaging app; the text
 		// goes in through the "sms_body" extra.
 		Intent mmsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
 		mmsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		mmsIntent.putExtra("sms_body", s);
+		mmsIntent.putExtra("sms_body", text);
 		contextRef.startActivity(Intent.createChooser(mmsIntent, "Message via"));	
 	}
 	

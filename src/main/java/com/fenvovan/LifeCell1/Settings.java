@@ -24,7 +24,7 @@ public class Settings extends Activity implements View.OnClickListener {
 	public SharedPreferences sp;
 	public SharedPreferences.Editor spedit;
 	
-	Spinner s;
+	Spinner themeSpinner;
 	List<String> list;
 	
 	@Override
@@ -34,7 +34,7 @@ public class Settings extends Activity implements View.OnClickListener {
 		Utils.onActivityCreateSetTheme(this);
 		setContentView(R.layout.settings);
 		
-		s=(Spinner)findViewById(R.id.spinner1);
+		themeSpinner=(Spinner)findViewById(R.id.spinner1);
 		
 		btnsavetheme=(Button)findViewById(R.id.btnsavetheme);
 		btncanceltheme=(Button)findViewById(R.id.btncanceltheme);
@@ -53,18 +53,18 @@ public class Settings extends Activity implements View.OnClickListener {
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
 		//Attaching data adapter to spinner
-		s.setAdapter(dataAdapter);
+		themeSpinner.setAdapter(dataAdapter);
 	}
 
 	@Override
 	public void onClick(View v) {
 		
 		// Position follows list order: 0 is Purple, 1 is Blue.
-		int i=s.getSelectedItemPosition();
+		int i=themeSpinner.getSelectedItemPosition();
 		switch (i) {
 		case 0:
 			// Purple maps to theme id 1 and Blue to 0 in Utils.changeToTheme.
-			Utils.changeToTheme(this, 1);
+			Utils.changeToTheme(this, Utils.THEME_PURPLE);
 			// Each theme is written to its own preference file, and the other theme's file is
 			// never cleared.
 			sp = getApplicationContext().getSharedPreferences("Theme_Purple", MODE_PRIVATE);
@@ -80,7 +80,7 @@ public class Settings extends Activity implements View.OnClickListener {
 			MyApplication.Theme_blue=false;
 			break;
 		case 1:
-			Utils.changeToTheme(this, 0);
+			Utils.changeToTheme(this, Utils.THEME_BLUE);
 			sp = getApplicationContext().getSharedPreferences("Theme_Blue", MODE_PRIVATE);
 			spedit=sp.edit();                            
 		    spedit.putString("Theme_Blue", "Blue");

@@ -46,7 +46,7 @@ public class Utility extends Activity {
 	private Button _btnUpdateSoftware;
 	private Button _btnChangeTheme;
 	private Button _btnAboutUs;
-	private Button _btnContacttUs;
+	private Button _btnContactUs;
 	private Button _btnBack;
 	private TextView _txtCompnyName;
 	private String BuildVersionPath="";
@@ -64,8 +64,7 @@ public class Utility extends Activity {
         Utils.onActivityCreateSetTheme(this); 
         setContentView(R.layout.utility);
         
-        // Mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences("Setting", 0);
+        sp = getSharedPreferences("Setting", MODE_PRIVATE);
         
         gcode=new GeneralCode(this, this);
         gcode.GoogleAd();
@@ -80,7 +79,7 @@ public class Utility extends Activity {
         _btnUpdateSoftware=(Button)findViewById(R.id.btnUpdateSoftware);
         _btnChangeTheme=(Button)findViewById(R.id.btnChangeTheme);
         _btnAboutUs=(Button)findViewById(R.id.btnAboutUs);
-        _btnContacttUs=(Button)findViewById(R.id.btnContactUs);
+        _btnContactUs=(Button)findViewById(R.id.btnContactUs);
         _btnBack=(Button)findViewById(R.id.btnBack);
         _txtCompnyName=(TextView) findViewById(R.id.MarqueeText);
         btnBankDetail = (Button)findViewById(R.id.btnBankDetail);
@@ -251,7 +250,7 @@ public class Utility extends Activity {
 				startActivityForResult(intent, 0);
 			}
 		});
-        _btnContacttUs.setOnClickListener(new View.OnClickListener() {
+        _btnContactUs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				objFunctions.CompanyInfo();
@@ -270,9 +269,9 @@ public class Utility extends Activity {
 			@Override
 			public void onClick(View v) {
 				 Intent intent = new Intent();
-	        	 // -1 equals RESULT_OK, which a caller can tell apart from the 0 sent after a
+	        	 // A caller can tell RESULT_OK apart from the 0 (RESULT_CANCELED) sent after a
 	        	 // surrender.
-	        	 setResult(-1, intent);
+	        	 setResult(RESULT_OK, intent);
 	        	 finish();
 			}
 		});
@@ -292,7 +291,7 @@ public class Utility extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
 			Intent intent = new Intent();
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 			// Returns true for every key, so keys other than Back are consumed here and never
@@ -303,12 +302,12 @@ public class Utility extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		  super.onActivityResult(requestCode, resultCode, data);
-		  // A result of 0 from the Settings screen closes this screen too, passing 0 on to its own
+		  // RESULT_CANCELED from the Settings screen closes this screen too, passing it on to its own
 		  // caller.
-		  if(resultCode==0){
+		  if(resultCode==RESULT_CANCELED){
 			   finish();
 		       Intent intent = new Intent();
-		       setResult(0, intent);
+		       setResult(RESULT_CANCELED, intent);
 		  }
 	}
     
@@ -373,9 +372,9 @@ public class Utility extends Activity {
 	{
     	try{
     		SmsManager sms = SmsManager.getDefault();
-    		ArrayList<String> message1 = sms.divideMessage(message);
-    		int msgSize=message1.size();
-    		ArrayList<PendingIntent> listofIntents= new ArrayList<PendingIntent>();  
+    		ArrayList<String> parts = sms.divideMessage(message);
+    		int msgSize=parts.size();
+    		ArrayList<PendingIntent> sentIntents= new ArrayList<PendingIntent>();  
             ArrayList<PendingIntent> deliveryIntents= new ArrayList<PendingIntent>();  
             //---when the SMS has been sent---
             
@@ -392,13 +391,13 @@ public class Utility extends Activity {
     		// reports back through the two receivers.
     		for(int i=0;i< msgSize;i++)
     		{
-    	        listofIntents.add(
+    	        sentIntents.add(
     	            PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"),Intent.FLAG_ACTIVITY_NEW_TASK));
                 deliveryIntents.add(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVER"),Intent.FLAG_ACTIVITY_NEW_TASK));
     		}
     		 // A message that fits in one part still goes through the multipart call with
     		 // one-element lists.
-    		 sms.sendMultipartTextMessage(phoneNo, null, message1, listofIntents, deliveryIntents);
+    		 sms.sendMultipartTextMessage(phoneNo, null, parts, sentIntents, deliveryIntents);
       	}
       	catch(Exception e)
       	{
@@ -420,7 +419,7 @@ public class Utility extends Activity {
 				AppName="LifeCell";
 				BuildVersionPath=MyApplication.versionTextFilePath;
 				try{
-		    		URL url = new URL(BuildVersionPath.toString());
+		    		URL url = new URL(BuildVersionPath);
 		    		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 					    connection.setRequestMethod("GET");
 					    connection.setDoOutput(true);
@@ -444,7 +443,7 @@ public class Utility extends Activity {
 				    		for(i=s.indexOf("=")+1;s.charAt(i)==' ';i++);
 				    		while(s.charAt(i)!=';' &&  ( (s.charAt(i)>='0'  &&  s.charAt(i)<='9') || s.charAt(i)=='.') )
 				    		{
-				    			temp = temp.toString().concat(Character.toString(s.charAt(i)));
+				    			temp = temp.concat(Character.toString(s.charAt(i)));
 				    			i++;
 				    		}
 				    		// Cuts s at the stop position so the next pass finds the following
@@ -460,16 +459,16 @@ public class Utility extends Activity {
 				    	// Only the first value is used, and it must be a plain integer. A dotted
 				    	// value such as "1.0" makes parseInt throw, which ends in the generic
 				    	// error message.
-				    	VersionCode=Integer.parseInt(fields[0].toString());
+				    	VersionCode=Integer.parseInt(fields[0]);
 				    	baos.close();
 			    			ArrayList<PInfo> apps = getInstalledApps(false);
 			    			int max = apps.size();
 			    			for (int i1=0; i1<max; i1++){
-			    				String s1 = apps.get(i1).appname.toString();
+			    				String label = apps.get(i1).appname;
 			    				// The installed app is matched by its display label, ignoring
 			    				// case, not by package name. If no label matches, no result
 			    				// message is sent.
-			    				if(s1.equalsIgnoreCase(AppName.toString())){
+			    				if(label.equalsIgnoreCase(AppName)){
 			    					// Result 2 means the server's version code is higher than the
 			    					// installed one, so an update is offered.
 			    					if(VersionCode > apps.get(i1).versionCode){
@@ -558,12 +557,12 @@ public class Utility extends Activity {
 		public void handleMessage(Message msg) {
 			// The result codes are 1 for an error with text, 2 for an update available and 3 for
 			// up to date. Any other value shows nothing.
-			int b = msg.getData().getInt("Result");
-			if(b==1){
-				String er = msg.getData().getString("Error");
-				objFunctions.showMessage("Error", er);
+			int result = msg.getData().getInt("Result");
+			if(result==1){
+				String error = msg.getData().getString("Error");
+				objFunctions.showMessage("Error", error);
 			}
-			else if(b==2){
+			else if(result==2){
 				DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -581,7 +580,7 @@ public class Utility extends Activity {
 				builder.setIcon(R.drawable.information_icon);
 				builder.setMessage("New Update is  Available..\n\nDo you want to Download?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
 			}
-			else if(b==3){
+			else if(result==3){
 				DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
