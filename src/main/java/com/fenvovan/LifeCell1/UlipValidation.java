@@ -17,26 +17,25 @@ public class UlipValidation {
 			String txtcMode, String txtPTerm, String txtMterm1) {
 
 		long nAnnPrem = 0;
-		String abc = txtPLNO;
+		String planNo = txtPLNO;
 
 		if (txtAnnPrem.length() >= 4) {
-			String a1 = txtAnnPrem;
-			String a2 = a1.substring(a1.length() - 1);
-			String a3 = a1.substring(a1.length() - 2, a1.length() - 1);
-			String a4 = a1.substring(a1.length() - 3, a1.length() - 2);
+			String unitsDigit = txtAnnPrem.substring(txtAnnPrem.length() - 1);
+			String tensDigit = txtAnnPrem.substring(txtAnnPrem.length() - 2, txtAnnPrem.length() - 1);
+			String hundredsDigit = txtAnnPrem.substring(txtAnnPrem.length() - 3, txtAnnPrem.length() - 2);
 
-			if ((a2.equals("0") && a3.equals("0") && a4.equals("0"))) {
+			if ((unitsDigit.equals("0") && tensDigit.equals("0") && hundredsDigit.equals("0"))) {
 
 				if (txtAnnPrem.length() != 0) {
 					nAnnPrem = Long.parseLong(txtAnnPrem);
 				}
 
-				if ((abc.equals("187") || abc.equals("835"))
+				if ((planNo.equals("187") || planNo.equals("835"))
 						&& nAnnPrem >= 20000) {
 					return true;
 				}
 
-				if (abc.equals("188")) {
+				if (planNo.equals("188")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 40000)
 							return true;
@@ -46,19 +45,19 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("806")) {
+				if (planNo.equals("806")) {
 					int nMinPrem = 15000;
 					return (nAnnPrem >= nMinPrem);
 
 				}
 
-				if (abc.equals("805")) {
+				if (planNo.equals("805")) {
 					int nMinPrem = 7000;
 					int nMaxPrem = 14000;
 					return (nAnnPrem >= nMinPrem && nAnnPrem <= nMaxPrem);
 				}
 
-				if (abc.equals("804")) {
+				if (planNo.equals("804")) {
 					String cMode = "YEARLY";
 					if (txtPTerm != null && txtPTerm.equals("1")) {
 						cMode = "SINGLE";
@@ -76,7 +75,7 @@ public class UlipValidation {
 					return (nAnnPrem >= nMinPrem && nAnnPrem <= nMaxPrem);
 				}
 
-				if (abc.equals("191")) {
+				if (planNo.equals("191")) {
 					int nMterm, nMinPrem;
 					nMterm = Integer.parseInt(txtMterm1);
 					if (txtcMode.equals("SINGLE")) {
@@ -95,7 +94,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("193")) {
+				if (planNo.equals("193")) {
 					int nMterm, nMinPrem;
 					nMterm = Integer.parseInt(txtMterm1);
 					nMinPrem = 0;
@@ -111,7 +110,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("197")) {
+				if (planNo.equals("197")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 40000)
 							return true;
@@ -129,7 +128,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("801")) {
+				if (planNo.equals("801")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 40000)
 							return true;
@@ -141,7 +140,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("802")) {
+				if (planNo.equals("802")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 30000)
 							return true;
@@ -153,7 +152,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("803")) {
+				if (planNo.equals("803")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 30000)
 							return true;
@@ -165,7 +164,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("811")) {
+				if (planNo.equals("811")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 30000)
 							return true;
@@ -177,7 +176,7 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("194")) {
+				if (planNo.equals("194")) {
 					if (txtcMode.equals("SINGLE")) {
 						if (nAnnPrem >= 40000)
 							return true;
@@ -187,12 +186,12 @@ public class UlipValidation {
 					}
 				}
 
-				if (abc.equals("811")) {
+				if (planNo.equals("811")) {
 					if (txtcMode.equals("YEARLY")) {
 						if (nAnnPrem >= 15000 && nAnnPrem <= 100000)
 							return true;
 					} else {
-						Integer.parseInt(txtMterm1.toString());
+						Integer.parseInt(txtMterm1);
 						int nMinPrem = 30000;
 						if (nAnnPrem >= nMinPrem) {
 							return true;
@@ -258,7 +257,7 @@ public class UlipValidation {
 		}
 
 		if (cPlNo.equals("811")) {
-			int nMTrm = Integer.parseInt(txtMterm1.toString());
+			int nMTrm = Integer.parseInt(txtMterm1);
 			if (cMode.equals("YEARLY")) {
 				UlipSA[0] = _objFunctions.Round(_objFunctions.cldcMain(cPrem,
 						"*", "10"), 0);
