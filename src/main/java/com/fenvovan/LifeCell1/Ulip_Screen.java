@@ -57,12 +57,12 @@ public class Ulip_Screen extends Activity {
     private String _fundType;
     private boolean _isCir = false;
 
-    private String[] fundtype = { "Balanced Fund",
+    private String[] fundTypes = { "Balanced Fund",
                                   "Bond Fund",
                                   "Growth Fund",
                                   "Secured Fund" };
 
-    private String[] fundtype1 = { "Debt Fund",
+    private String[] debtMixedFundTypes = { "Debt Fund",
                                    "Mixed Fund" };
 
     // // Marquee
@@ -162,7 +162,7 @@ public class Ulip_Screen extends Activity {
             ArrayAdapter<String> adFundType = new ArrayAdapter<String>(
                     Ulip_Screen.this,
                     android.R.layout.simple_spinner_item,
-                    fundtype1);
+                    debtMixedFundTypes);
             adFundType
                     .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             _spnrFundType.setAdapter(adFundType);
@@ -172,7 +172,7 @@ public class Ulip_Screen extends Activity {
             ArrayAdapter<String> adFundType = new ArrayAdapter<String>(
                     Ulip_Screen.this,
                     android.R.layout.simple_spinner_item,
-                    fundtype);
+                    fundTypes);
             adFundType
                     .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             _spnrFundType.setAdapter(adFundType);
@@ -360,11 +360,11 @@ public class Ulip_Screen extends Activity {
                 }
             }
 
-            private boolean validateDifferance(String s, int diff) {
+            private boolean validateDifferance(String term, int diff) {
                 // Returns true when the term is not a whole multiple of diff. Every plan listed in
                 // setTermDiff uses 1, so any whole-number term passes this check.
-                final int i = (int) (Long.parseLong(s) % diff);
-                if (i != 0) {
+                final int remainder = (int) (Long.parseLong(term) % diff);
+                if (remainder != 0) {
                     return true;
                 }
 
@@ -535,11 +535,11 @@ public class Ulip_Screen extends Activity {
     private int setTerm() {
         // Worked example: age 40 and termmax 30 reach 70. With matage 65 the excess is 5, so the
         // longest allowed term becomes 25.
-        int mTerm = Integer.parseInt(_age) + _termMax;
+        int ageAtEnd = Integer.parseInt(_age) + _termMax;
         int tMax = _termMax;
-        if (mTerm > _matAge) {
-            int diff = mTerm - _matAge;
-            tMax = _termMax - diff;
+        if (ageAtEnd > _matAge) {
+            int excess = ageAtEnd - _matAge;
+            tMax = _termMax - excess;
         }
 
         return tMax;
