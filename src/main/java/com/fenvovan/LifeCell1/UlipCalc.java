@@ -11,7 +11,7 @@ public class UlipCalc {
 	private Functions objFunctions;
 	private MatCalc objMaturity;
 
-	private Context cn;
+	private Context context;
 
 	private String CONSTst_sur = "14";
 	private String ConstAnn_Commmut = "YES";
@@ -24,9 +24,9 @@ public class UlipCalc {
 
 	public UlipCalc(Context con) {
 
-		cn = con;
-		objFunctions = new Functions(cn);
-		objMaturity = new MatCalc(cn);
+		context = con;
+		objFunctions = new Functions(context);
+		objMaturity = new MatCalc(context);
 
 	}
 
@@ -41,7 +41,7 @@ public class UlipCalc {
 			String cAllPrem, String cMode, String cNav, String cNAVGR,
 			String cFundType, String cPenOpt) {
 
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 
@@ -227,7 +227,7 @@ public class UlipCalc {
 			// otherwise.
 			if (cnt == 1) {
 				String e;
-				if (s.equals("SINGLE"))
+				if (mode.equals("SINGLE"))
 				{
 					e = objFunctions.cldcMain(tnav_cost, "*", "0.01");
 				}
@@ -296,7 +296,7 @@ public class UlipCalc {
 		// Computes surrender values for plan 193. It follows the same loop scheme as plan 187, but
 		// adds a critical illness cover charge, an admin charge that rises each year, and a second
 		// pass that recomputes the life charge against the updated sum at risk.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 
@@ -380,7 +380,7 @@ public class UlipCalc {
 				nALLPREM = Long.parseLong(cAllPrem);
 				// Mode "SINGLE" or "G" uses the lower single-premium allocation bands. All other
 				// modes use year-based rates.
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					if (nALLPREM >0 && nALLPREM <= 400000)
 					{
@@ -577,7 +577,7 @@ public class UlipCalc {
 			if(cnt==1)
 			{									
 				String e;
-				if(s.equals("SINGLE"))
+				if(mode.equals("SINGLE"))
 				{
 					e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 				}
@@ -645,7 +645,7 @@ public class UlipCalc {
 		// Computes the plan 803 pension fund month by month, then shows the pension before and
 		// after commutation. cPenOpt must parse as an int. A value of 0 or less falls back to
 		// option 6, but the label in _penOpt is set from the raw input before that fallback.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		_penOpt=getPensionOpt(cPenOpt);		
 		int nPTERM = Integer.parseInt(cPterm);
@@ -655,7 +655,7 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - "+ cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: "+ s+ "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: "+ mode+ "\n";
 		cResPrint = cResPrint + "Premium \t\t: "+ _currencyFormate.format( Long.parseLong(cAllPrem))+ "\n";
 		if(!(cNAVGR.length()==0 || cNAVGR.equals("0"))){
 			cResPrint = cResPrint+"NAV \t\t\t\t: "+cNav+"\n"+"NAV Growth \t: "+cNAVGR+" %\n";
@@ -739,7 +739,7 @@ public class UlipCalc {
 			
 			if (cnt <= nPTERM) 
 			{
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 						n_alloexp = "0.033";									
 				}
@@ -1013,7 +1013,7 @@ public class UlipCalc {
 			String cFundType, String cPenOpt) {
 		// Plan 802 uses a monthly fund projection. The life charge is based on the basic SA minus
 		// the fund balance, and the table starts at year 5.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		Long.parseLong(my_tdab);
@@ -1022,7 +1022,7 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - " + cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + s + "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + mode + "\n";
 		cResPrint = cResPrint + "Premium \t\t: " + _currencyFormate.format(Long.parseLong(cAllPrem)) + "\n";
 		cResPrint = cResPrint + "NAV \t\t\t\t: " + cNav + "\n" + "NAV Growth \t: " + cNAVGR + " %\n";
 		if(!(cBasicSA.length()==0 || cBasicSA.equals("0"))){
@@ -1100,7 +1100,7 @@ public class UlipCalc {
 			String n_alloexp;
 			if (cnt <= nPTERM)
 			{
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					n_alloexp = "0.033";
 				}
@@ -1245,7 +1245,7 @@ public class UlipCalc {
 			String cFundType, String cPenOpt) {
 		// Plan 835 uses a monthly fund projection with an admin charge tied to the premium, a
 		// fixed 0.70% a year fund management charge, and myRound at 2 decimals throughout.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		Long.parseLong(my_tdab);
@@ -1254,7 +1254,7 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - " + cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + s + "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + mode + "\n";
 		cResPrint = cResPrint + "Premium \t\t: " + _currencyFormate.format(Long.parseLong(cAllPrem)) + "\n";
 		cResPrint = cResPrint + "NAV \t\t\t\t: " + cNav + "\n" + "NAV Growth \t: " + cNAVGR + " %\n";
 		if(!(cBasicSA.length()==0 || cBasicSA.equals("0"))){
@@ -1500,7 +1500,7 @@ public class UlipCalc {
 		// Plan 811 uses a monthly fund projection where the sum at risk is the larger of 10 ×
 		// premium and 105% of premiums paid, plus premiums still due. The debug output goes to
 		// System.out.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		String my_tcir = cCirSA;
@@ -1513,7 +1513,7 @@ public class UlipCalc {
 		String xprevsv = "";
 		String s1 = "Name :" + _name;
 		String cResPrint = "Plan : " + cPlno + "/" + cMterm + "/" + cPterm + " Age : " + cAge + "\n";
-		cResPrint = cResPrint + "Mode : " + s + " Premium : " + cAllPrem + "\n";
+		cResPrint = cResPrint + "Mode : " + mode + " Premium : " + cAllPrem + "\n";
 		cResPrint = cResPrint + "NAV : " + cNav + " NAV Growth : " + cNAVGR + "\n";
 		// The parseLong calls whose results are discarded throw NumberFormatException on
 		// non-numeric input.
@@ -1592,7 +1592,7 @@ public class UlipCalc {
 			if (cnt <= nPTERM)
 			{
 				Long.parseLong(cAllPrem);
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					// Single or "G" mode has no allocation charge.
 					n_alloexp = "0.0";
@@ -1732,7 +1732,7 @@ public class UlipCalc {
 		// Plans 805/806 use a monthly projection with only life and service tax charges. The life
 		// rate table is named "p" plus the plan number. When no rate is found, the year is skipped
 		// and the previous xsv is printed again.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 		int nPTERM = Integer.parseInt(cPterm);
@@ -1858,7 +1858,7 @@ public class UlipCalc {
 				if (cnt == 1)
 				{									
 						String e;
-						if(s.equals("SINGLE"))
+						if(mode.equals("SINGLE"))
 						{
 							e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 						}
@@ -1930,21 +1930,21 @@ public class UlipCalc {
 	 */
 	public String CalPrem904(String cPLNO, String cAge, String cLifeCover,String cGender, String cHCB, String cTRSA, String cDABSA,
 			String cName) {	
-		String s = cLifeCover.toUpperCase();
+		String lifeCover = cLifeCover.toUpperCase();
 		String cLifeCover1 = "";
 		long nHCB = Long.parseLong(cHCB);
 		String TRrate, cTRPrem = "0";
 		String DABRate, cDABPrem = "0";
 		String cResPrint = "";
-		if(s.equalsIgnoreCase("Child"))
+		if(lifeCover.equalsIgnoreCase("Child"))
 		{
 			cLifeCover1="CH";
 		}
-		else if(s.equalsIgnoreCase("Other Major Member")|| s.equalsIgnoreCase("Spouse"))
+		else if(lifeCover.equalsIgnoreCase("Other Major Member")|| lifeCover.equalsIgnoreCase("Spouse"))
 		{
 			cLifeCover1="MM";
 		}
-		else if(s.equalsIgnoreCase("SELF (PI)"))
+		else if(lifeCover.equalsIgnoreCase("SELF (PI)"))
 		{
 			cLifeCover1="PI";
 		}
