@@ -1466,29 +1466,29 @@ public class UlipCalc {
 	}
 
 	/**
-	 * Rounds a decimal string to roundafter places. A 5 at the cut digit becomes 6 before
+	 * Rounds a decimal string to that many decimals. A 5 at the cut digit becomes 6 before
 	 * String.format, so the half case always rounds away from zero. Example: "2.345" at 2 becomes
 	 * "2.346", then "2.35". Input with no dot, more than one dot, or too few decimals is returned
 	 * unchanged.
 	 */
-	public String myRound(String string, int roundafter) {
-		String[] substr = string.split("\\.");
-		// This needs exactly one dot and at least roundafter+1 digits after it; otherwise the
-		// string is returned as given.
-		if (substr.length != 1 && (substr.length <= 2 && (substr[1].length() >= roundafter + 1 && substr.length == 2)))
+	public String myRound(String number, int decimals) {
+		String[] parts = number.split("\\.");
+		// This needs exactly one dot and at least decimals+1 digits after it; otherwise the
+		// number is returned as given.
+		if (parts.length != 1 && (parts.length <= 2 && (parts[1].length() >= decimals + 1 && parts.length == 2)))
 		{
-			String newstr1;
+			String bumped;
 			// A 5 at the rounding digit is bumped to 6 so that it always rounds up
-			if (Integer.parseInt(substr[1].substring(roundafter, roundafter + 1)) == 5) {
-				newstr1 = substr[0] + "." + substr[1].substring(0, roundafter) + "6" + substr[1].substring(roundafter + 1, substr[1].length());
+			if (Integer.parseInt(parts[1].substring(decimals, decimals + 1)) == 5) {
+				bumped = parts[0] + "." + parts[1].substring(0, decimals) + "6" + parts[1].substring(decimals + 1, parts[1].length());
 			} else {
-				newstr1 = string;
+				bumped = number;
 			}
 			// String.format uses the default locale, so the decimal separator in the result can
 			// differ from "." on some devices.
-			string = String.format("%." + roundafter + "f", new Double(newstr1));
+			number = String.format("%." + decimals + "f", new Double(bumped));
 		}
-		return string;
+		return number;
 	}
 
 	// ======== Plan 811 =======================
@@ -2071,53 +2071,52 @@ public class UlipCalc {
 	
 	
 	/**
-	 * Truncates s1 to s2 decimals and rounds up only when the next digit is greater than 5, so a 5
+	 * Truncates number to that many decimals and rounds up only when the next digit is greater than 5, so a 5
 	 * rounds down. Example: "1.255" at 2 keeps "25" and returns "1.25"; "1.256" returns "1.26".
-	 * With no dot, or s2 of 0, s1 is returned unchanged.
+	 * With no dot, or decimals of 0, number is returned unchanged.
 	 */
-	public  String Round(String s1, int s2)	{
-		String b1 = s1;
-		if(b1.indexOf(".")!=-1 && s2!=0)
+	public  String Round(String number, int decimals)	{
+		if(number.indexOf(".")!=-1 && decimals!=0)
 		{
-			int c1 = b1.indexOf(".");
-			String a1 = b1.substring(0, c1);
+			int dot = number.indexOf(".");
+			String whole = number.substring(0, dot);
 			
 			// The fractional part comes from cldcMain's subtraction, and RemoveDot then strips its
-			// dot, so aa1 holds only the fraction digits.
-			String d1 = objFunctions.cldcMain(s1,"-",a1);
+			// dot, so digits holds only the fraction digits.
+			String fraction = objFunctions.cldcMain(number,"-",whole);
 			
-			String aa1 = objFunctions.RemoveDot(d1,'.',0);
+			String digits = objFunctions.RemoveDot(fraction,'.',0);
 			// A zero fraction returns early with the zeros as they are.
-			if(Long.parseLong(aa1)<=0){
-				s1 = a1+"."+aa1;
-				return s1;
+			if(Long.parseLong(digits)<=0){
+				number = whole+"."+digits;
+				return number;
 			}
-			// A fraction no longer than s2 needs no rounding.
-			if (aa1.length()<=s2){
-				return s1;
+			// A fraction no longer than decimals needs no rounding.
+			if (digits.length()<=decimals){
+				return number;
 			}
-				aa1 = aa1.substring(0, s2+1);
-				String ss1 = aa1.substring(s2);
-				if( Integer.parseInt(ss1) > 5)	
+				digits = digits.substring(0, decimals+1);
+				String nextDigit = digits.substring(decimals);
+				if( Integer.parseInt(nextDigit) > 5)	
 				{
-					// The carry is added to the fraction as an int, padded back to s2 digits; a
-					// carry past s2 digits goes on into the integer part, so "1.049" at 2
+					// The carry is added to the fraction as an int, padded back to that many digits; a
+					// carry past them goes on into the integer part, so "1.049" at 2
 					// becomes "1.05" and "1.996" becomes "2.00", but "1.995" stays "1.99".
-					aa1 = String.format(Locale.US, "%0" + s2 + "d", Integer.parseInt(aa1.substring(0, s2))+1);
-					if (aa1.length() > s2) {
-						a1 = String.valueOf(Long.parseLong(a1) + 1);
-						aa1 = aa1.substring(1);
+					digits = String.format(Locale.US, "%0" + decimals + "d", Integer.parseInt(digits.substring(0, decimals))+1);
+					if (digits.length() > decimals) {
+						whole = String.valueOf(Long.parseLong(whole) + 1);
+						digits = digits.substring(1);
 					}
 				}
 				else
 				{					
-					aa1 = aa1.substring(0, s2);
+					digits = digits.substring(0, decimals);
 
 				}	
 			// Reassembles the integer and fraction parts.
-			s1= a1+"."+aa1;
+			number= whole+"."+digits;
 		}
-		return s1;
+		return number;
 		
 		
 	}
