@@ -650,8 +650,8 @@ public class UlipCalc {
 		_penOpt=getPensionOpt(cPenOpt);		
 		int nPTERM = Integer.parseInt(cPterm);
 		int nMTERM = Integer.parseInt(cMterm);
-		// nwAge is the age at vesting. Pension factors are looked up only when it is 40 or more.
-		int nwAge = nAGE+nMTERM;
+		// Pension factors are looked up only when the age at vesting is 40 or more.
+		int vestingAge = nAGE+nMTERM;
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - "+ cPterm + "\n" + "Age\t: " + cAge + "\n";
@@ -900,18 +900,18 @@ public class UlipCalc {
 				tNCO1="150000";
 				tNCO2="299999";
 			}
-			if(nwAge >= 40)
+			if(vestingAge >= 40)
 			{			
 				// The annuity factor by vesting age, mode and option, plus the band addition, is
 				// applied per 1000 of fund value.
-				String pen=objMaturity.SearchFactor("803", String.valueOf(nwAge), myAnnFile, String.valueOf(cAnnMode), String.valueOf(nPenOpt), 4);
-				if(pen.length()!=0)
-					pen_ann_mode = pen;
+				String factor=objMaturity.SearchFactor("803", String.valueOf(vestingAge), myAnnFile, cAnnMode, String.valueOf(nPenOpt), 4);
+				if(factor.length()!=0)
+					pen_ann_mode = factor;
 				else
 					pen_ann_mode = "0";
-				pen= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
-				if(pen.length()!=0)
-					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", pen);
+				factor= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
+				if(factor.length()!=0)
+					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				pen_ann_mode= objFunctions.Round(objFunctions.cldcMain(objFunctions.cldcMain( pen_ann_mode , "*", thisxsurrvalue),"/","1000"), 0);				
 				if(!pen_ann_mode.equals(""))	
 				{
@@ -924,10 +924,8 @@ public class UlipCalc {
 			// left.
 			if(ConstAnn_Commmut.equals("YES"))
 			{
-				String tmp;
-				tmp = objFunctions.cldcMain(thisxsurrvalue, "/", "3");
-				tmp = objMaturity.Round(tmp,0);
-				Commut_Amt = tmp;
+				Commut_Amt = objFunctions.cldcMain(thisxsurrvalue, "/", "3");
+				Commut_Amt = objMaturity.Round(Commut_Amt,0);
 			}
 			else
 			{
@@ -957,17 +955,17 @@ public class UlipCalc {
 				tNCO1="150000";
 				tNCO2="299999";
 			}
-			if(nwAge >= 40)
+			if(vestingAge >= 40)
 			{			
-				String pen=objMaturity.SearchFactor("803", String.valueOf(nwAge), myAnnFile, String.valueOf(cAnnMode), String.valueOf(nPenOpt), 4);
-				if(pen.length()!=0)
-					pen_ann_mode = pen;
+				String factor=objMaturity.SearchFactor("803", String.valueOf(vestingAge), myAnnFile, cAnnMode, String.valueOf(nPenOpt), 4);
+				if(factor.length()!=0)
+					pen_ann_mode = factor;
 				else
 					pen_ann_mode = "0";
 				
-				pen= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
-				if (pen.length() != 0)
-					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", pen);
+				factor= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
+				if (factor.length() != 0)
+					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				
 				pen_ann_mode= objFunctions.Round(objFunctions.cldcMain(objFunctions.cldcMain( pen_ann_mode , "*", tNCO),"/","1000"), 0);
 				if(!pen_ann_mode.equals(""))	
@@ -1298,7 +1296,7 @@ public class UlipCalc {
 
 		// Double.parseDouble throws if the factor lookup returns an empty string for this growth
 		// rate.
-		String nMlyGrowth = String.format("%.4f", Double.valueOf(Double.parseDouble(objMaturity.SearchFactor("835", cNAVGR1, "navgr12100", "", "", 0))));
+		String nMlyGrowth = String.format("%.4f", Double.parseDouble(objMaturity.SearchFactor("835", cNAVGR1, "navgr12100", "", "", 0)));
 		String Prev_Adm_Exp = "";
 		String nTotBalance = Prev_Adm_Exp;
 		String nDab_Exp = "";
@@ -1493,7 +1491,7 @@ public class UlipCalc {
 
 	// ======== Plan 811 =======================
 
-	public String CountPlan811(String _name, String cPlno, String cAge, String cMterm,
+	public String CountPlan811(String cName, String cPlno, String cAge, String cMterm,
 			String cPterm, String cBasicSA, String cDabSA, String cCirSA,
 			String cAllPrem, String cMode, String cNav, String cNAVGR,
 			String cFundType, String cPenOpt) {
@@ -1511,7 +1509,6 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String cir_exp = "";
 		String xprevsv = "";
-		String s1 = "Name :" + _name;
 		String cResPrint = "Plan : " + cPlno + "/" + cMterm + "/" + cPterm + " Age : " + cAge + "\n";
 		cResPrint = cResPrint + "Mode : " + mode + " Premium : " + cAllPrem + "\n";
 		cResPrint = cResPrint + "NAV : " + cNav + " NAV Growth : " + cNAVGR + "\n";
@@ -1578,7 +1575,7 @@ public class UlipCalc {
 			long l105PerSA = Long.parseLong(objMaturity.Round(x105PerSA, 0));
 			long l10TimeSA = Long.parseLong(objMaturity.Round(x10TimeSA, 0));
 			if (l10TimeSA > l105PerSA) {
-				x105PerSA = String.valueOf(x10TimeSA);
+				x105PerSA = x10TimeSA;
 			}
 			String life_exp_rate;
 			if (x105PerSA.length() != 0 && x105PerSA != "0") {
@@ -2061,8 +2058,7 @@ public class UlipCalc {
 		cResPrint = cResPrint+"\nMax 360 days in Policy Term";
 		cResPrint = cResPrint+"\n(T.&C. Apply)";
 		
-		String cResPrint2 =  cResPrint; 
-		GlobalVariables.printDirectmessage=cResPrint2;
+		GlobalVariables.printDirectmessage=cResPrint;
 		
 		return cResPrint;
 		
