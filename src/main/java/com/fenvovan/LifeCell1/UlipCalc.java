@@ -167,10 +167,10 @@ public class UlipCalc {
 					n_alloexp = "0.025";
 				}
 
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
 				// n_alloexp now holds the premium left after the allocation charge. Example:
 				// 100000 at 0.15 gives 85000.
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -226,16 +226,16 @@ public class UlipCalc {
 			// In year 1 a surrender charge applies: 1% of the value for single premium, 30%
 			// otherwise.
 			if (cnt == 1) {
-				String e;
+				String surrCharge;
 				if (mode.equals("SINGLE"))
 				{
-					e = objFunctions.cldcMain(tnav_cost, "*", "0.01");
+					surrCharge = objFunctions.cldcMain(tnav_cost, "*", "0.01");
 				}
 				else
 				{
-					e = objFunctions.cldcMain(tnav_cost, "*", "0.3");
+					surrCharge = objFunctions.cldcMain(tnav_cost, "*", "0.3");
 				}
-				xsv = objFunctions.cldcMain(tnav_cost, "-", e);
+				xsv = objFunctions.cldcMain(tnav_cost, "-", surrCharge);
 			} else {
 				xsv = tnav_cost;
 			}
@@ -375,7 +375,7 @@ public class UlipCalc {
 			nTSA = Long.parseLong(objFunctions.Round(my_tsa, 0));
 			nTDAB = Long.parseLong(objFunctions.Round(my_tdab, 0));
 			nTCIR = Long.parseLong(objFunctions.Round(my_tcir, 0));
-			String c;
+			String alloCharge;
 			if (cnt <= nPTERM) {
 				nALLPREM = Long.parseLong(cAllPrem);
 				// Mode "SINGLE" or "G" uses the lower single-premium allocation bands. All other
@@ -428,18 +428,18 @@ public class UlipCalc {
 					}
 
 				}
-				c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
 
-			String f, life_exprt = "0";
+			String lifeRate, life_exprt = "0";
 			if (nTSA > 0) {
-				f = objMaturity.SearchFactor("180", String.valueOf(nAGE), "p180", "", "", 0);
+				lifeRate = objMaturity.SearchFactor("180", String.valueOf(nAGE), "p180", "", "", 0);
 				
-				if (f.length() != 0) {
-					life_exprt = f;
+				if (lifeRate.length() != 0) {
+					life_exprt = lifeRate;
 					life_exp = objFunctions.cldcMain(objFunctions.cldcMain(life_exprt, "*", my_tsa),"/", "1000");
 				} else {
 					life_exp = "0";
@@ -536,8 +536,7 @@ public class UlipCalc {
 				// though cNav is a NAV value and not a rate.
 				a = objFunctions.cldcMain(objFunctions.cldcMain(xxprem, "*", cNav), "/", "100") ;
 				b = objFunctions.cldcMain(xxprem, "+", a) ;
-				c = objFunctions.cldcMain(my_tsa, "-", b) ;					
-				my_tsa = objFunctions.Round(c,0);					
+				my_tsa = objFunctions.Round(objFunctions.cldcMain(my_tsa, "-", b),0);					
 			}catch(Exception e)
 			{					
 			}
@@ -576,16 +575,16 @@ public class UlipCalc {
 			
 			if(cnt==1)
 			{									
-				String e;
+				String surrCharge;
 				if(mode.equals("SINGLE"))
 				{
-					e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
+					surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 				}
 				else
 				{
-					e= objFunctions.cldcMain(tnav_cost,"*","0.3");
+					surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.3");
 				}
-			xsv=objFunctions.cldcMain(tnav_cost,"-",e);
+			xsv=objFunctions.cldcMain(tnav_cost,"-",surrCharge);
 			}
 			else
 			{
@@ -758,8 +757,8 @@ public class UlipCalc {
 						n_alloexp = "0.0250";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 				// gMatAmt adds up the premiums paid. From year 2 it also grows by gMatPer percent
 				// a year, giving the guaranteed amount at maturity.
 				gMatAmt = objFunctions.cldcMain(gMatAmt, "+", cAllPrem);
@@ -1117,8 +1116,8 @@ public class UlipCalc {
 						n_alloexp = "0.03";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1329,11 +1328,11 @@ public class UlipCalc {
 				{
 					n_alloexp = "0.03";
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 				// Service tax on the allocation charge is placed in St_Exp once a year, and so is
 				// included in the month 1 deduction.
-				St_Exp = myRound(objFunctions.cldcMain(c, "*", objFunctions.cldcMain(CONSTst_sur, "/", "100")), 2);
+				St_Exp = myRound(objFunctions.cldcMain(alloCharge, "*", objFunctions.cldcMain(CONSTst_sur, "/", "100")), 2);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1609,9 +1608,9 @@ public class UlipCalc {
 						n_alloexp = "0.03";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				My_Allo_Exp = c;
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				My_Allo_Exp = alloCharge;
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1794,8 +1793,8 @@ public class UlipCalc {
 				{
 					n_alloexp = "0.050";
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 
 
 				// A zero premium gives no allocation.
@@ -1854,16 +1853,16 @@ public class UlipCalc {
 
 				if (cnt == 1)
 				{									
-						String e;
+						String surrCharge;
 						if(mode.equals("SINGLE"))
 						{
-							e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
+							surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 						}
 						else
 						{
-							e= objFunctions.cldcMain(tnav_cost,"*","0.3");
+							surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.3");
 						}
-					xsv=objFunctions.cldcMain(tnav_cost,"-",e);
+					xsv=objFunctions.cldcMain(tnav_cost,"-",surrCharge);
 				}
 				else
 				{
