@@ -878,26 +878,26 @@ public class UlipCalc {
 			cResPrint = cResPrint + "\n"+ "Pension Option\t\t : " +_penOpt;	
 			cResPrint = cResPrint + "\n"+ "NCO \t\t\t\t\t\t : " +_currencyFormate.format(Long.parseLong(thisxsurrvalue));			
 			String pen_ann_mode;
-			String tNCO1,tNCO2;
+			String bandLow,bandHigh;
 			long nNCO = Long.parseLong(thisxsurrvalue);
-			tNCO1="0";
-			tNCO2="0";
+			bandLow="0";
+			bandHigh="0";
 			// The fund value picks a band for the mdp table. A value below 150000 leaves both band
 			// bounds at "0".
 			if(nNCO >= 500000)
 			{
-				tNCO1="500000";
-				tNCO2="999999999";
+				bandLow="500000";
+				bandHigh="999999999";
 			}
 			if(nNCO >= 300000 && nNCO <= 499999)
 			{
-				tNCO1="300000";
-				tNCO2="499999";
+				bandLow="300000";
+				bandHigh="499999";
 			}
 			if(nNCO >= 150000 && nNCO <= 299999)
 			{
-				tNCO1="150000";
-				tNCO2="299999";
+				bandLow="150000";
+				bandHigh="299999";
 			}
 			if(vestingAge >= 40)
 			{			
@@ -908,7 +908,7 @@ public class UlipCalc {
 					pen_ann_mode = factor;
 				else
 					pen_ann_mode = "0";
-				factor= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
+				factor= objMaturity.SearchFactor("803", bandLow, myMdpFile,bandHigh, cAnnMode, 4);
 				if(factor.length()!=0)
 					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				pen_ann_mode= objFunctions.Round(objFunctions.cldcMain(objFunctions.cldcMain( pen_ann_mode , "*", thisxsurrvalue),"/","1000"), 0);				
@@ -935,24 +935,24 @@ public class UlipCalc {
 			cResPrint = cResPrint + "\n"+ "Commu. Amt \t\t\t : "+ _currencyFormate.format(Long.parseLong(Commut_Amt));
 			cResPrint =cResPrint+ "\n"+ "NCO after Commu."+" "+" : "+_currencyFormate.format(Long.parseLong(tNCO));
 			nNCO = Long.parseLong(tNCO);
-			tNCO1="0";
-			tNCO2="0";
+			bandLow="0";
+			bandHigh="0";
 			// The band is looked up again, because the commuted amount may move the fund into a
 			// lower band.
 			if(nNCO >= 500000)
 			{
-				tNCO1="500000";
-				tNCO2="999999999";
+				bandLow="500000";
+				bandHigh="999999999";
 			}
 			if(nNCO >= 300000 && nNCO <= 499999)
 			{
-				tNCO1="300000";
-				tNCO2="499999";
+				bandLow="300000";
+				bandHigh="499999";
 			}
 			if(nNCO >= 150000 && nNCO <= 299999)
 			{
-				tNCO1="150000";
-				tNCO2="299999";
+				bandLow="150000";
+				bandHigh="299999";
 			}
 			if(vestingAge >= 40)
 			{			
@@ -962,7 +962,7 @@ public class UlipCalc {
 				else
 					pen_ann_mode = "0";
 				
-				factor= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
+				factor= objMaturity.SearchFactor("803", bandLow, myMdpFile,bandHigh, cAnnMode, 4);
 				if (factor.length() != 0)
 					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				
@@ -1297,13 +1297,13 @@ public class UlipCalc {
 		// rate.
 		String nMlyGrowth = String.format("%.4f", Double.parseDouble(objMaturity.SearchFactor("835", cNAVGR1, "navgr12100", "", "", 0)));
 		String Prev_Adm_Exp = "";
-		String nTotBalance = Prev_Adm_Exp;
+		String nTotBalance = "";
 		String nDab_Exp = "";
 		String cFMCRate = "0.70";
 
 		while (cnt <= nMTERM) {
 			String nAdm_Exp = "0";
-			String Adm_Exp = nAdm_Exp;
+			String Adm_Exp = "0";
 			String TotGrowth = "0";
 			String life_exp_rate;
 			if (cBasicSA.length() != 0 && cBasicSA != "0") {
@@ -1927,25 +1927,25 @@ public class UlipCalc {
 	public String CalPrem904(String cPLNO, String cAge, String cLifeCover,String cGender, String cHCB, String cTRSA, String cDABSA,
 			String cName) {	
 		String lifeCover = cLifeCover.toUpperCase();
-		String cLifeCover1 = "";
+		String cCoverCode = "";
 		long nHCB = Long.parseLong(cHCB);
 		String TRrate, cTRPrem = "0";
 		String DABRate, cDABPrem = "0";
 		String cResPrint = "";
 		if(lifeCover.equalsIgnoreCase("Child"))
 		{
-			cLifeCover1="CH";
+			cCoverCode="CH";
 		}
 		else if(lifeCover.equalsIgnoreCase("Other Major Member")|| lifeCover.equalsIgnoreCase("Spouse"))
 		{
-			cLifeCover1="MM";
+			cCoverCode="MM";
 		}
 		else if(lifeCover.equalsIgnoreCase("SELF (PI)"))
 		{
-			cLifeCover1="PI";
+			cCoverCode="PI";
 		}
 		
-		String cRate1 = objFunctions.SearchFactor1("", cAge, "p904", cLifeCover1,cGender.toUpperCase(), 6);
+		String cRate1 = objFunctions.SearchFactor1("", cAge, "p904", cCoverCode,cGender.toUpperCase(), 6);
 	
 		// Term rider applies only when TR SA is nonzero and age is at most 51.
 		if(!cTRSA.equals("0") && Integer.parseInt(cAge)<=51)
@@ -1966,7 +1966,7 @@ public class UlipCalc {
 		String cHighHCBDisc = "0"; //0% disc by default.
 		// The discount depends on the HCB band and the cover type. PI gets double the CH/MM
 		// amount.
-		if(cLifeCover1.equals("CH")||cLifeCover1.equals("MM"))
+		if(cCoverCode.equals("CH")||cCoverCode.equals("MM"))
 		{			
 			if(nHCB >= 4000)
 			{
@@ -1981,7 +1981,7 @@ public class UlipCalc {
 				cHighHCBDisc = "250"; //Disc. 250
 			}
 		}
-		else if(cLifeCover1.equals("PI"))
+		else if(cCoverCode.equals("PI"))
 		{		
 			if(nHCB >= 4000)
 			{
