@@ -11,7 +11,7 @@ public class UlipCalc {
 	private Functions objFunctions;
 	private MatCalc objMaturity;
 
-	private Context cn;
+	private Context context;
 
 	private String CONSTst_sur = "14";
 	private String ConstAnn_Commmut = "YES";
@@ -24,9 +24,9 @@ public class UlipCalc {
 
 	public UlipCalc(Context con) {
 
-		cn = con;
-		objFunctions = new Functions(cn);
-		objMaturity = new MatCalc(cn);
+		context = con;
+		objFunctions = new Functions(context);
+		objMaturity = new MatCalc(context);
 
 	}
 
@@ -41,7 +41,7 @@ public class UlipCalc {
 			String cAllPrem, String cMode, String cNav, String cNAVGR,
 			String cFundType, String cPenOpt) {
 
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 
@@ -167,10 +167,10 @@ public class UlipCalc {
 					n_alloexp = "0.025";
 				}
 
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
 				// n_alloexp now holds the premium left after the allocation charge. Example:
 				// 100000 at 0.15 gives 85000.
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -226,16 +226,16 @@ public class UlipCalc {
 			// In year 1 a surrender charge applies: 1% of the value for single premium, 30%
 			// otherwise.
 			if (cnt == 1) {
-				String e;
-				if (s.equals("SINGLE"))
+				String surrCharge;
+				if (mode.equals("SINGLE"))
 				{
-					e = objFunctions.cldcMain(tnav_cost, "*", "0.01");
+					surrCharge = objFunctions.cldcMain(tnav_cost, "*", "0.01");
 				}
 				else
 				{
-					e = objFunctions.cldcMain(tnav_cost, "*", "0.3");
+					surrCharge = objFunctions.cldcMain(tnav_cost, "*", "0.3");
 				}
-				xsv = objFunctions.cldcMain(tnav_cost, "-", e);
+				xsv = objFunctions.cldcMain(tnav_cost, "-", surrCharge);
 			} else {
 				xsv = tnav_cost;
 			}
@@ -296,7 +296,7 @@ public class UlipCalc {
 		// Computes surrender values for plan 193. It follows the same loop scheme as plan 187, but
 		// adds a critical illness cover charge, an admin charge that rises each year, and a second
 		// pass that recomputes the life charge against the updated sum at risk.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 
@@ -375,12 +375,12 @@ public class UlipCalc {
 			nTSA = Long.parseLong(objFunctions.Round(my_tsa, 0));
 			nTDAB = Long.parseLong(objFunctions.Round(my_tdab, 0));
 			nTCIR = Long.parseLong(objFunctions.Round(my_tcir, 0));
-			String c;
+			String alloCharge;
 			if (cnt <= nPTERM) {
 				nALLPREM = Long.parseLong(cAllPrem);
 				// Mode "SINGLE" or "G" uses the lower single-premium allocation bands. All other
 				// modes use year-based rates.
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					if (nALLPREM >0 && nALLPREM <= 400000)
 					{
@@ -428,18 +428,18 @@ public class UlipCalc {
 					}
 
 				}
-				c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
 
-			String f, life_exprt = "0";
+			String lifeRate, life_exprt = "0";
 			if (nTSA > 0) {
-				f = objMaturity.SearchFactor("180", String.valueOf(nAGE), "p180", "", "", 0);
+				lifeRate = objMaturity.SearchFactor("180", String.valueOf(nAGE), "p180", "", "", 0);
 				
-				if (f.length() != 0) {
-					life_exprt = f;
+				if (lifeRate.length() != 0) {
+					life_exprt = lifeRate;
 					life_exp = objFunctions.cldcMain(objFunctions.cldcMain(life_exprt, "*", my_tsa),"/", "1000");
 				} else {
 					life_exp = "0";
@@ -536,8 +536,7 @@ public class UlipCalc {
 				// though cNav is a NAV value and not a rate.
 				a = objFunctions.cldcMain(objFunctions.cldcMain(xxprem, "*", cNav), "/", "100") ;
 				b = objFunctions.cldcMain(xxprem, "+", a) ;
-				c = objFunctions.cldcMain(my_tsa, "-", b) ;					
-				my_tsa = objFunctions.Round(c,0);					
+				my_tsa = objFunctions.Round(objFunctions.cldcMain(my_tsa, "-", b),0);					
 			}catch(Exception e)
 			{					
 			}
@@ -576,16 +575,16 @@ public class UlipCalc {
 			
 			if(cnt==1)
 			{									
-				String e;
-				if(s.equals("SINGLE"))
+				String surrCharge;
+				if(mode.equals("SINGLE"))
 				{
-					e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
+					surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 				}
 				else
 				{
-					e= objFunctions.cldcMain(tnav_cost,"*","0.3");
+					surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.3");
 				}
-			xsv=objFunctions.cldcMain(tnav_cost,"-",e);
+			xsv=objFunctions.cldcMain(tnav_cost,"-",surrCharge);
 			}
 			else
 			{
@@ -645,17 +644,17 @@ public class UlipCalc {
 		// Computes the plan 803 pension fund month by month, then shows the pension before and
 		// after commutation. cPenOpt must parse as an int. A value of 0 or less falls back to
 		// option 6, but the label in _penOpt is set from the raw input before that fallback.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		_penOpt=getPensionOpt(cPenOpt);		
 		int nPTERM = Integer.parseInt(cPterm);
 		int nMTERM = Integer.parseInt(cMterm);
-		// nwAge is the age at vesting. Pension factors are looked up only when it is 40 or more.
-		int nwAge = nAGE+nMTERM;
+		// Pension factors are looked up only when the age at vesting is 40 or more.
+		int vestingAge = nAGE+nMTERM;
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - "+ cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: "+ s+ "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: "+ mode+ "\n";
 		cResPrint = cResPrint + "Premium \t\t: "+ _currencyFormate.format( Long.parseLong(cAllPrem))+ "\n";
 		if(!(cNAVGR.length()==0 || cNAVGR.equals("0"))){
 			cResPrint = cResPrint+"NAV \t\t\t\t: "+cNav+"\n"+"NAV Growth \t: "+cNAVGR+" %\n";
@@ -739,7 +738,7 @@ public class UlipCalc {
 			
 			if (cnt <= nPTERM) 
 			{
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 						n_alloexp = "0.033";									
 				}
@@ -758,8 +757,8 @@ public class UlipCalc {
 						n_alloexp = "0.0250";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 				// gMatAmt adds up the premiums paid. From year 2 it also grows by gMatPer percent
 				// a year, giving the guaranteed amount at maturity.
 				gMatAmt = objFunctions.cldcMain(gMatAmt, "+", cAllPrem);
@@ -879,39 +878,39 @@ public class UlipCalc {
 			cResPrint = cResPrint + "\n"+ "Pension Option\t\t : " +_penOpt;	
 			cResPrint = cResPrint + "\n"+ "NCO \t\t\t\t\t\t : " +_currencyFormate.format(Long.parseLong(thisxsurrvalue));			
 			String pen_ann_mode;
-			String tNCO1,tNCO2;
+			String bandLow,bandHigh;
 			long nNCO = Long.parseLong(thisxsurrvalue);
-			tNCO1="0";
-			tNCO2="0";
+			bandLow="0";
+			bandHigh="0";
 			// The fund value picks a band for the mdp table. A value below 150000 leaves both band
 			// bounds at "0".
 			if(nNCO >= 500000)
 			{
-				tNCO1="500000";
-				tNCO2="999999999";
+				bandLow="500000";
+				bandHigh="999999999";
 			}
 			if(nNCO >= 300000 && nNCO <= 499999)
 			{
-				tNCO1="300000";
-				tNCO2="499999";
+				bandLow="300000";
+				bandHigh="499999";
 			}
 			if(nNCO >= 150000 && nNCO <= 299999)
 			{
-				tNCO1="150000";
-				tNCO2="299999";
+				bandLow="150000";
+				bandHigh="299999";
 			}
-			if(nwAge >= 40)
+			if(vestingAge >= 40)
 			{			
 				// The annuity factor by vesting age, mode and option, plus the band addition, is
 				// applied per 1000 of fund value.
-				String pen=objMaturity.SearchFactor("803", String.valueOf(nwAge), myAnnFile, String.valueOf(cAnnMode), String.valueOf(nPenOpt), 4);
-				if(pen.length()!=0)
-					pen_ann_mode = pen;
+				String factor=objMaturity.SearchFactor("803", String.valueOf(vestingAge), myAnnFile, cAnnMode, String.valueOf(nPenOpt), 4);
+				if(factor.length()!=0)
+					pen_ann_mode = factor;
 				else
 					pen_ann_mode = "0";
-				pen= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
-				if(pen.length()!=0)
-					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", pen);
+				factor= objMaturity.SearchFactor("803", bandLow, myMdpFile,bandHigh, cAnnMode, 4);
+				if(factor.length()!=0)
+					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				pen_ann_mode= objFunctions.Round(objFunctions.cldcMain(objFunctions.cldcMain( pen_ann_mode , "*", thisxsurrvalue),"/","1000"), 0);				
 				if(!pen_ann_mode.equals(""))	
 				{
@@ -924,10 +923,8 @@ public class UlipCalc {
 			// left.
 			if(ConstAnn_Commmut.equals("YES"))
 			{
-				String tmp;
-				tmp = objFunctions.cldcMain(thisxsurrvalue, "/", "3");
-				tmp = objMaturity.Round(tmp,0);
-				Commut_Amt = tmp;
+				Commut_Amt = objFunctions.cldcMain(thisxsurrvalue, "/", "3");
+				Commut_Amt = objMaturity.Round(Commut_Amt,0);
 			}
 			else
 			{
@@ -938,36 +935,36 @@ public class UlipCalc {
 			cResPrint = cResPrint + "\n"+ "Commu. Amt \t\t\t : "+ _currencyFormate.format(Long.parseLong(Commut_Amt));
 			cResPrint =cResPrint+ "\n"+ "NCO after Commu."+" "+" : "+_currencyFormate.format(Long.parseLong(tNCO));
 			nNCO = Long.parseLong(tNCO);
-			tNCO1="0";
-			tNCO2="0";
+			bandLow="0";
+			bandHigh="0";
 			// The band is looked up again, because the commuted amount may move the fund into a
 			// lower band.
 			if(nNCO >= 500000)
 			{
-				tNCO1="500000";
-				tNCO2="999999999";
+				bandLow="500000";
+				bandHigh="999999999";
 			}
 			if(nNCO >= 300000 && nNCO <= 499999)
 			{
-				tNCO1="300000";
-				tNCO2="499999";
+				bandLow="300000";
+				bandHigh="499999";
 			}
 			if(nNCO >= 150000 && nNCO <= 299999)
 			{
-				tNCO1="150000";
-				tNCO2="299999";
+				bandLow="150000";
+				bandHigh="299999";
 			}
-			if(nwAge >= 40)
+			if(vestingAge >= 40)
 			{			
-				String pen=objMaturity.SearchFactor("803", String.valueOf(nwAge), myAnnFile, String.valueOf(cAnnMode), String.valueOf(nPenOpt), 4);
-				if(pen.length()!=0)
-					pen_ann_mode = pen;
+				String factor=objMaturity.SearchFactor("803", String.valueOf(vestingAge), myAnnFile, cAnnMode, String.valueOf(nPenOpt), 4);
+				if(factor.length()!=0)
+					pen_ann_mode = factor;
 				else
 					pen_ann_mode = "0";
 				
-				pen= objMaturity.SearchFactor("803", tNCO1, myMdpFile,tNCO2, cAnnMode, 4);
-				if (pen.length() != 0)
-					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", pen);
+				factor= objMaturity.SearchFactor("803", bandLow, myMdpFile,bandHigh, cAnnMode, 4);
+				if (factor.length() != 0)
+					pen_ann_mode = objFunctions.cldcMain(pen_ann_mode, "+", factor);
 				
 				pen_ann_mode= objFunctions.Round(objFunctions.cldcMain(objFunctions.cldcMain( pen_ann_mode , "*", tNCO),"/","1000"), 0);
 				if(!pen_ann_mode.equals(""))	
@@ -1013,7 +1010,7 @@ public class UlipCalc {
 			String cFundType, String cPenOpt) {
 		// Plan 802 uses a monthly fund projection. The life charge is based on the basic SA minus
 		// the fund balance, and the table starts at year 5.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		Long.parseLong(my_tdab);
@@ -1022,7 +1019,7 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - " + cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + s + "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + mode + "\n";
 		cResPrint = cResPrint + "Premium \t\t: " + _currencyFormate.format(Long.parseLong(cAllPrem)) + "\n";
 		cResPrint = cResPrint + "NAV \t\t\t\t: " + cNav + "\n" + "NAV Growth \t: " + cNAVGR + " %\n";
 		if(!(cBasicSA.length()==0 || cBasicSA.equals("0"))){
@@ -1100,7 +1097,7 @@ public class UlipCalc {
 			String n_alloexp;
 			if (cnt <= nPTERM)
 			{
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					n_alloexp = "0.033";
 				}
@@ -1119,8 +1116,8 @@ public class UlipCalc {
 						n_alloexp = "0.03";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1245,7 +1242,7 @@ public class UlipCalc {
 			String cFundType, String cPenOpt) {
 		// Plan 835 uses a monthly fund projection with an admin charge tied to the premium, a
 		// fixed 0.70% a year fund management charge, and myRound at 2 decimals throughout.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		Long.parseLong(my_tdab);
@@ -1254,7 +1251,7 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String xprevsv = "";
 		String cResPrint = "Plan\t: " + cPlno + " - " + cMterm + " - " + cPterm + "\n" + "Age\t: " + cAge + "\n";
-		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + s + "\n";
+		cResPrint = cResPrint + "\n" + "Mode \t\t\t: " + mode + "\n";
 		cResPrint = cResPrint + "Premium \t\t: " + _currencyFormate.format(Long.parseLong(cAllPrem)) + "\n";
 		cResPrint = cResPrint + "NAV \t\t\t\t: " + cNav + "\n" + "NAV Growth \t: " + cNAVGR + " %\n";
 		if(!(cBasicSA.length()==0 || cBasicSA.equals("0"))){
@@ -1298,15 +1295,15 @@ public class UlipCalc {
 
 		// Double.parseDouble throws if the factor lookup returns an empty string for this growth
 		// rate.
-		String nMlyGrowth = String.format("%.4f", Double.valueOf(Double.parseDouble(objMaturity.SearchFactor("835", cNAVGR1, "navgr12100", "", "", 0))));
+		String nMlyGrowth = String.format("%.4f", Double.parseDouble(objMaturity.SearchFactor("835", cNAVGR1, "navgr12100", "", "", 0)));
 		String Prev_Adm_Exp = "";
-		String nTotBalance = Prev_Adm_Exp;
+		String nTotBalance = "";
 		String nDab_Exp = "";
 		String cFMCRate = "0.70";
 
 		while (cnt <= nMTERM) {
 			String nAdm_Exp = "0";
-			String Adm_Exp = nAdm_Exp;
+			String Adm_Exp = "0";
 			String TotGrowth = "0";
 			String life_exp_rate;
 			if (cBasicSA.length() != 0 && cBasicSA != "0") {
@@ -1331,11 +1328,11 @@ public class UlipCalc {
 				{
 					n_alloexp = "0.03";
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 				// Service tax on the allocation charge is placed in St_Exp once a year, and so is
 				// included in the month 1 deduction.
-				St_Exp = myRound(objFunctions.cldcMain(c, "*", objFunctions.cldcMain(CONSTst_sur, "/", "100")), 2);
+				St_Exp = myRound(objFunctions.cldcMain(alloCharge, "*", objFunctions.cldcMain(CONSTst_sur, "/", "100")), 2);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1466,41 +1463,41 @@ public class UlipCalc {
 	}
 
 	/**
-	 * Rounds a decimal string to roundafter places. A 5 at the cut digit becomes 6 before
+	 * Rounds a decimal string to that many decimals. A 5 at the cut digit becomes 6 before
 	 * String.format, so the half case always rounds away from zero. Example: "2.345" at 2 becomes
 	 * "2.346", then "2.35". Input with no dot, more than one dot, or too few decimals is returned
 	 * unchanged.
 	 */
-	public String myRound(String string, int roundafter) {
-		String[] substr = string.split("\\.");
-		// This needs exactly one dot and at least roundafter+1 digits after it; otherwise the
-		// string is returned as given.
-		if (substr.length != 1 && (substr.length <= 2 && (substr[1].length() >= roundafter + 1 && substr.length == 2)))
+	public String myRound(String number, int decimals) {
+		String[] parts = number.split("\\.");
+		// This needs exactly one dot and at least decimals+1 digits after it; otherwise the
+		// number is returned as given.
+		if (parts.length != 1 && (parts.length <= 2 && (parts[1].length() >= decimals + 1 && parts.length == 2)))
 		{
-			String newstr1;
+			String bumped;
 			// A 5 at the rounding digit is bumped to 6 so that it always rounds up
-			if (Integer.parseInt(substr[1].substring(roundafter, roundafter + 1)) == 5) {
-				newstr1 = substr[0] + "." + substr[1].substring(0, roundafter) + "6" + substr[1].substring(roundafter + 1, substr[1].length());
+			if (Integer.parseInt(parts[1].substring(decimals, decimals + 1)) == 5) {
+				bumped = parts[0] + "." + parts[1].substring(0, decimals) + "6" + parts[1].substring(decimals + 1, parts[1].length());
 			} else {
-				newstr1 = string;
+				bumped = number;
 			}
 			// String.format uses the default locale, so the decimal separator in the result can
 			// differ from "." on some devices.
-			string = String.format("%." + roundafter + "f", new Double(newstr1));
+			number = String.format("%." + decimals + "f", new Double(bumped));
 		}
-		return string;
+		return number;
 	}
 
 	// ======== Plan 811 =======================
 
-	public String CountPlan811(String _name, String cPlno, String cAge, String cMterm,
+	public String CountPlan811(String cName, String cPlno, String cAge, String cMterm,
 			String cPterm, String cBasicSA, String cDabSA, String cCirSA,
 			String cAllPrem, String cMode, String cNav, String cNAVGR,
 			String cFundType, String cPenOpt) {
 		// Plan 811 uses a monthly fund projection where the sum at risk is the larger of 10 ×
 		// premium and 105% of premiums paid, plus premiums still due. The debug output goes to
 		// System.out.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 		int nAGE = Integer.parseInt(cAge);
 		String my_tdab = cDabSA;
 		String my_tcir = cCirSA;
@@ -1511,9 +1508,8 @@ public class UlipCalc {
 		nMTERM = nMTERM + 1;
 		String cir_exp = "";
 		String xprevsv = "";
-		String s1 = "Name :" + _name;
 		String cResPrint = "Plan : " + cPlno + "/" + cMterm + "/" + cPterm + " Age : " + cAge + "\n";
-		cResPrint = cResPrint + "Mode : " + s + " Premium : " + cAllPrem + "\n";
+		cResPrint = cResPrint + "Mode : " + mode + " Premium : " + cAllPrem + "\n";
 		cResPrint = cResPrint + "NAV : " + cNav + " NAV Growth : " + cNAVGR + "\n";
 		// The parseLong calls whose results are discarded throw NumberFormatException on
 		// non-numeric input.
@@ -1578,7 +1574,7 @@ public class UlipCalc {
 			long l105PerSA = Long.parseLong(objMaturity.Round(x105PerSA, 0));
 			long l10TimeSA = Long.parseLong(objMaturity.Round(x10TimeSA, 0));
 			if (l10TimeSA > l105PerSA) {
-				x105PerSA = String.valueOf(x10TimeSA);
+				x105PerSA = x10TimeSA;
 			}
 			String life_exp_rate;
 			if (x105PerSA.length() != 0 && x105PerSA != "0") {
@@ -1592,7 +1588,7 @@ public class UlipCalc {
 			if (cnt <= nPTERM)
 			{
 				Long.parseLong(cAllPrem);
-				if(s.equals("SINGLE")|| s.equals("G"))
+				if(mode.equals("SINGLE")|| mode.equals("G"))
 				{
 					// Single or "G" mode has no allocation charge.
 					n_alloexp = "0.0";
@@ -1612,9 +1608,9 @@ public class UlipCalc {
 						n_alloexp = "0.03";
 					}
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				My_Allo_Exp = c;
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				My_Allo_Exp = alloCharge;
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 			} else {
 				n_alloexp = "0";
 			}
@@ -1732,7 +1728,7 @@ public class UlipCalc {
 		// Plans 805/806 use a monthly projection with only life and service tax charges. The life
 		// rate table is named "p" plus the plan number. When no rate is found, the year is skipped
 		// and the previous xsv is printed again.
-		String s = cMode.toUpperCase();
+		String mode = cMode.toUpperCase();
 
 		int nAGE = Integer.parseInt(cAge);
 		int nPTERM = Integer.parseInt(cPterm);
@@ -1797,8 +1793,8 @@ public class UlipCalc {
 				{
 					n_alloexp = "0.050";
 				}
-				String c = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
-				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", c);
+				String alloCharge = objFunctions.cldcMain(cAllPrem, "*", n_alloexp);
+				n_alloexp = objFunctions.cldcMain(cAllPrem, "-", alloCharge);
 
 
 				// A zero premium gives no allocation.
@@ -1857,16 +1853,16 @@ public class UlipCalc {
 
 				if (cnt == 1)
 				{									
-						String e;
-						if(s.equals("SINGLE"))
+						String surrCharge;
+						if(mode.equals("SINGLE"))
 						{
-							e= objFunctions.cldcMain(tnav_cost,"*","0.01");						
+							surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.01");						
 						}
 						else
 						{
-							e= objFunctions.cldcMain(tnav_cost,"*","0.3");
+							surrCharge= objFunctions.cldcMain(tnav_cost,"*","0.3");
 						}
-					xsv=objFunctions.cldcMain(tnav_cost,"-",e);
+					xsv=objFunctions.cldcMain(tnav_cost,"-",surrCharge);
 				}
 				else
 				{
@@ -1930,26 +1926,26 @@ public class UlipCalc {
 	 */
 	public String CalPrem904(String cPLNO, String cAge, String cLifeCover,String cGender, String cHCB, String cTRSA, String cDABSA,
 			String cName) {	
-		String s = cLifeCover.toUpperCase();
-		String cLifeCover1 = "";
+		String lifeCover = cLifeCover.toUpperCase();
+		String cCoverCode = "";
 		long nHCB = Long.parseLong(cHCB);
 		String TRrate, cTRPrem = "0";
 		String DABRate, cDABPrem = "0";
 		String cResPrint = "";
-		if(s.equalsIgnoreCase("Child"))
+		if(lifeCover.equalsIgnoreCase("Child"))
 		{
-			cLifeCover1="CH";
+			cCoverCode="CH";
 		}
-		else if(s.equalsIgnoreCase("Other Major Member")|| s.equalsIgnoreCase("Spouse"))
+		else if(lifeCover.equalsIgnoreCase("Other Major Member")|| lifeCover.equalsIgnoreCase("Spouse"))
 		{
-			cLifeCover1="MM";
+			cCoverCode="MM";
 		}
-		else if(s.equalsIgnoreCase("SELF (PI)"))
+		else if(lifeCover.equalsIgnoreCase("SELF (PI)"))
 		{
-			cLifeCover1="PI";
+			cCoverCode="PI";
 		}
 		
-		String cRate1 = objFunctions.SearchFactor1("", cAge, "p904", cLifeCover1,cGender.toUpperCase(), 6);
+		String cRate1 = objFunctions.SearchFactor1("", cAge, "p904", cCoverCode,cGender.toUpperCase(), 6);
 	
 		// Term rider applies only when TR SA is nonzero and age is at most 51.
 		if(!cTRSA.equals("0") && Integer.parseInt(cAge)<=51)
@@ -1970,7 +1966,7 @@ public class UlipCalc {
 		String cHighHCBDisc = "0"; //0% disc by default.
 		// The discount depends on the HCB band and the cover type. PI gets double the CH/MM
 		// amount.
-		if(cLifeCover1.equals("CH")||cLifeCover1.equals("MM"))
+		if(cCoverCode.equals("CH")||cCoverCode.equals("MM"))
 		{			
 			if(nHCB >= 4000)
 			{
@@ -1985,7 +1981,7 @@ public class UlipCalc {
 				cHighHCBDisc = "250"; //Disc. 250
 			}
 		}
-		else if(cLifeCover1.equals("PI"))
+		else if(cCoverCode.equals("PI"))
 		{		
 			if(nHCB >= 4000)
 			{
@@ -2061,8 +2057,7 @@ public class UlipCalc {
 		cResPrint = cResPrint+"\nMax 360 days in Policy Term";
 		cResPrint = cResPrint+"\n(T.&C. Apply)";
 		
-		String cResPrint2 =  cResPrint; 
-		GlobalVariables.printDirectmessage=cResPrint2;
+		GlobalVariables.printDirectmessage=cResPrint;
 		
 		return cResPrint;
 		
@@ -2071,53 +2066,52 @@ public class UlipCalc {
 	
 	
 	/**
-	 * Truncates s1 to s2 decimals and rounds up only when the next digit is greater than 5, so a 5
+	 * Truncates number to that many decimals and rounds up only when the next digit is greater than 5, so a 5
 	 * rounds down. Example: "1.255" at 2 keeps "25" and returns "1.25"; "1.256" returns "1.26".
-	 * With no dot, or s2 of 0, s1 is returned unchanged.
+	 * With no dot, or decimals of 0, number is returned unchanged.
 	 */
-	public  String Round(String s1, int s2)	{
-		String b1 = s1;
-		if(b1.indexOf(".")!=-1 && s2!=0)
+	public  String Round(String number, int decimals)	{
+		if(number.indexOf(".")!=-1 && decimals!=0)
 		{
-			int c1 = b1.indexOf(".");
-			String a1 = b1.substring(0, c1);
+			int dot = number.indexOf(".");
+			String whole = number.substring(0, dot);
 			
 			// The fractional part comes from cldcMain's subtraction, and RemoveDot then strips its
-			// dot, so aa1 holds only the fraction digits.
-			String d1 = objFunctions.cldcMain(s1,"-",a1);
+			// dot, so digits holds only the fraction digits.
+			String fraction = objFunctions.cldcMain(number,"-",whole);
 			
-			String aa1 = objFunctions.RemoveDot(d1,'.',0);
+			String digits = objFunctions.RemoveDot(fraction,'.',0);
 			// A zero fraction returns early with the zeros as they are.
-			if(Long.parseLong(aa1)<=0){
-				s1 = a1+"."+aa1;
-				return s1;
+			if(Long.parseLong(digits)<=0){
+				number = whole+"."+digits;
+				return number;
 			}
-			// A fraction no longer than s2 needs no rounding.
-			if (aa1.length()<=s2){
-				return s1;
+			// A fraction no longer than decimals needs no rounding.
+			if (digits.length()<=decimals){
+				return number;
 			}
-				aa1 = aa1.substring(0, s2+1);
-				String ss1 = aa1.substring(s2);
-				if( Integer.parseInt(ss1) > 5)	
+				digits = digits.substring(0, decimals+1);
+				String nextDigit = digits.substring(decimals);
+				if( Integer.parseInt(nextDigit) > 5)	
 				{
-					// The carry is added to the fraction as an int, padded back to s2 digits; a
-					// carry past s2 digits goes on into the integer part, so "1.049" at 2
+					// The carry is added to the fraction as an int, padded back to that many digits; a
+					// carry past them goes on into the integer part, so "1.049" at 2
 					// becomes "1.05" and "1.996" becomes "2.00", but "1.995" stays "1.99".
-					aa1 = String.format(Locale.US, "%0" + s2 + "d", Integer.parseInt(aa1.substring(0, s2))+1);
-					if (aa1.length() > s2) {
-						a1 = String.valueOf(Long.parseLong(a1) + 1);
-						aa1 = aa1.substring(1);
+					digits = String.format(Locale.US, "%0" + decimals + "d", Integer.parseInt(digits.substring(0, decimals))+1);
+					if (digits.length() > decimals) {
+						whole = String.valueOf(Long.parseLong(whole) + 1);
+						digits = digits.substring(1);
 					}
 				}
 				else
 				{					
-					aa1 = aa1.substring(0, s2);
+					digits = digits.substring(0, decimals);
 
 				}	
 			// Reassembles the integer and fraction parts.
-			s1= a1+"."+aa1;
+			number= whole+"."+digits;
 		}
-		return s1;
+		return number;
 		
 		
 	}
