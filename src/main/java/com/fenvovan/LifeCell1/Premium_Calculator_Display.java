@@ -738,7 +738,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The plan line reads as plan code, maturity term and premium term, each term
 				// truncated to a whole number.
 				_dsplPlan = "Plan\t\t\t: " + PLAN + " - " + (long) _mTerm + " - " + (long) _pTerm + "" + "\n";
-				_dsplAge += "Age\t\t\t      : " + (long) age + "" + "\n";
+				_dsplAge += "Age\t\t\t      : " + age + "" + "\n";
 				if (PLAN == 147 || PLAN == 148) {
 					_dsplSA = "NCO\t\t\t: " + _currencyFormate.format(SA) + "" + "\n";
 					_txtMatSA1.setText("NCO ");
@@ -996,7 +996,7 @@ public class Premium_Calculator_Display extends Activity {
 							// The sum assured is the yearly premium per 1000 of cover; for
 							// example, 20,000 a year at a net rate of 40 per thousand gives
 							// 500,000.
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 500000) {
 							
 								_prem = 0;
@@ -1011,7 +1011,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 200000 || _sa > 499999) {
 							
 								_prem = 0;
@@ -1026,7 +1026,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 100000 || _sa > 199999) {
 						
 								_prem = 0;
@@ -1041,7 +1041,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa >= 50000 && _sa <= 99999) {
 							
 								nco = _sa;
@@ -1137,7 +1137,7 @@ public class Premium_Calculator_Display extends Activity {
 				
 				_displayReport = "";
 				_displayReport += "Plan\t\t\t: " + PLAN + " - " + (long) _mTerm + " - " + (long) _pTerm + "" + "\n";
-				_displayReport += "Age\t\t\t: " + (long) age + "" + "\n";				
+				_displayReport += "Age\t\t\t: " + age + "" + "\n";				
 				_displayReport += "SA \t\t\t\t: " + _currencyFormate.format(Integer.parseInt(cBasicSA)) + "\n\n";
 
 				_displayReport += ">>> PREMIUM : <<<\n";
@@ -1205,7 +1205,7 @@ public class Premium_Calculator_Display extends Activity {
 		_txtDisName.setText("  " + _name);
 		_txtDispplan.setText("  " + PLAN + "-" + (long) _mTerm + "-" + (long) _pTerm);
 
-		_txtAge.setText("  " + String.valueOf((long) age));
+		_txtAge.setText("  " + String.valueOf(age));
 		if (!_dsplMedical.equals("")) {
 			_txtMedicalReport.setText(_dsplMedical);
 		} else {
@@ -1354,7 +1354,7 @@ public class Premium_Calculator_Display extends Activity {
 				// SA is a long, so SA / 1000 truncates before the factor applies. For example, SA
 				// 100000 with PTerm 5 gives 964 * 100 = 96400; only the part above 25000 gets a 2%
 				// rebate, so 96400 - 71400 * 0.02 = 94972.
-				Prem = (double)(Factor * (SA / 1000));
+				Prem = Factor * (SA / 1000);
 	
 				if (Prem > 25000)
 				{
@@ -1632,7 +1632,7 @@ public class Premium_Calculator_Display extends Activity {
             {
         		rtn=Prem;
         		
-        		if (rtn != 0 || rtn != 0)
+        		if (rtn != 0)
                 {
                     SglPremWoTax = rtn;
                 }
@@ -1647,7 +1647,7 @@ public class Premium_Calculator_Display extends Activity {
                 // is added.
                 if (PLAN==832)
                 {
-                    if ((rtn != 0 || rtn != 0) && (premWithoutST <= 0))
+                    if (rtn != 0 && (premWithoutST <= 0))
                     {
                     	premWithoutST = rtn;
                     }
@@ -1660,7 +1660,7 @@ public class Premium_Calculator_Display extends Activity {
         	
         	// premWithoutST holds the first nonzero pre-tax premium and is not overwritten while
         	// it is positive. Reset it to zero or below before a fresh calculation.
-        	if ((rtn != 0 || rtn != 0) && (premWithoutST <= 0))
+        	if (rtn != 0 && (premWithoutST <= 0))
             {
             	premWithoutST = rtn;
             }
@@ -1862,7 +1862,7 @@ public class Premium_Calculator_Display extends Activity {
                 _isCalCir = _isCalCir + 1;
             }
 
-            Rtn=(double)critprem;
+            Rtn=critprem;
 		}
 		
 		catch (Exception ex)
@@ -1934,7 +1934,7 @@ public class Premium_Calculator_Display extends Activity {
                 // The waiver rate is a percentage of the yearly basic plus DAB premium, so
                 // BasicPrem and dabprem must be set first.
                 double pylyPrem = YlyPrem(Mode, BasicPrem + dabprem);
-                waiverofprem = (Double) (Pwbprem * pylyPrem / 100);
+                waiverofprem = Pwbprem * pylyPrem / 100;
 
                 if (Mode.toUpperCase().equals("G") || Mode.toUpperCase().equals("SINGLE"))
                 {
@@ -1947,7 +1947,7 @@ public class Premium_Calculator_Display extends Activity {
                     	waiverofprem = (waiverofprem * Months2Add(Mode) / 12);
                     	// The term-rider premium trprem adds ratex percent on top, and this
                     	// happens after the mode scaling.
-                    	ddd = (double)(trprem * ratex / 100);
+                    	ddd = trprem * ratex / 100;
                     	waiverofprem = waiverofprem + ddd;
                     
                 }
@@ -1956,7 +1956,7 @@ public class Premium_Calculator_Display extends Activity {
             {
                 waiverofprem = 0;
             }
-            Rtn=(double)waiverofprem;
+            Rtn=waiverofprem;
             
         }
         
@@ -2025,7 +2025,7 @@ public class Premium_Calculator_Display extends Activity {
 			}
 			if (PLAN==813) {
 				PremForComm  = BasicPrem;
-				stAmount =(double)(BasicPrem * (Double.valueOf(MyApplication.ServiceTax)));
+				stAmount =(BasicPrem * Double.valueOf(MyApplication.ServiceTax));
 				BasicPrem += (BasicPrem * Double.valueOf(MyApplication.ServiceTax));
 			}
 			if (PLAN==828) {
@@ -2095,7 +2095,7 @@ public class Premium_Calculator_Display extends Activity {
 			allprem=Round_Off(allprem);
 			if (PLAN==807) {
 				allprem=Round_Off(allprem);
-				stAmount =(double)(allprem * (Double.valueOf(MyApplication.ServiceTax)));
+				stAmount =(allprem * Double.valueOf(MyApplication.ServiceTax));
 				allprem += (allprem * Double.valueOf(MyApplication.ServiceTax));
 			}
 			yearlyprem = YlyPrem(Mode, allprem);
@@ -2357,7 +2357,7 @@ public class Premium_Calculator_Display extends Activity {
                     case 815:
                     case 904:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='814'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='814'";
                         fldname = "prem";
                         // The mode discount is applied to the table rate before it is multiplied
                         // by the rider sum.
@@ -2368,19 +2368,19 @@ public class Premium_Calculator_Display extends Activity {
                     case 830:
                     case 836:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf((long) PLAN) + "'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf(PLAN) + "'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
                     case 833:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='833'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='833'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
                     case 841:
                         ratedbf = "pl841tr";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf((long) PLAN) + "'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf(PLAN) + "'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
@@ -2423,10 +2423,10 @@ public class Premium_Calculator_Display extends Activity {
         // stores it in tableprem.
         String PLAN_E, MTERM_E, Pterm_e, age_e, RATE_DBF = "Rates", strSql = "", strCnd = "", strCnd1 = "", ks;
 
-        PLAN_E = Encry(Str(String.valueOf((long) PLAN), 6));
+        PLAN_E = Encry(Str(String.valueOf(PLAN), 6));
         MTERM_E = Encry(Str(String.valueOf((long) Mterm), 6));
         Pterm_e = Encry(Str(String.valueOf((long) PTerm), 6));
-        age_e = Encry(Str(String.valueOf((long) age), 6));
+        age_e = Encry(Str(String.valueOf(age), 6));
 
         strSql = " F1='" + PLAN_E + "' AND F2='" + MTERM_E + "' AND F3='" + Pterm_e + "' AND F4='" + age_e + "'";
 
@@ -2521,13 +2521,13 @@ public class Premium_Calculator_Display extends Activity {
         }
 
         // Built again from the values as they stand after the adjustments above.
-        PLAN_E = Encry(Str(String.valueOf((long) PLAN), 6));
+        PLAN_E = Encry(Str(String.valueOf(PLAN), 6));
 
         MTERM_E = Encry(Str(String.valueOf((long) Mterm), 6));
 
         Pterm_e = Encry(Str(String.valueOf((long) PTerm), 6));
 
-        age_e = Encry(Str(String.valueOf((long) age), 6));
+        age_e = Encry(Str(String.valueOf(age), 6));
 
 
         if (Mode.equals("G") || Mode.equals("Single")) {
@@ -2884,7 +2884,7 @@ public class Premium_Calculator_Display extends Activity {
 		double rtn = 0;
 		// A plan with no case here falls to default, which always returns the whole _prem whatever
 		// the term.
-		switch ((int)PLAN) {
+		switch (PLAN) {
 		case 140:
 			String pterm = String.valueOf(_pterm);
 			// Converting to a String and parsing it back yields the same value as casting _pterm
@@ -3673,7 +3673,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The percentage is turned into an amount and rounded to 2 places before it is
 				// subtracted, then the result is rounded again; for example prem 1234.56 at 6%
 				// gives a discount of 74.07 and 1160.49.
-				SA_DISC = (double) prem * SADISCPER / 100;
+				SA_DISC = prem * SADISCPER / 100;
 				SA_DISC = Fixedround(SA_DISC, 2);
 
 				rtn = round((prem - SA_DISC), 2);
@@ -4362,7 +4362,7 @@ public class Premium_Calculator_Display extends Activity {
 				// rider, skipping both switches below.
 				if (SA > 500000) {
 					if (DAB_SA > 500000) {
-						DAB_SA = (long) 500000;
+						DAB_SA = 500000;
 					}
 					dabprem = 0.00;
 					return Prem;
@@ -4374,7 +4374,7 @@ public class Premium_Calculator_Display extends Activity {
 				// dabprem.
 				if (SA > 500000) {
 					if (DAB_SA > 500000) {
-						DAB_SA = (long) 500000;
+						DAB_SA = 500000;
 					}
 				}
 				break;
@@ -4939,7 +4939,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The lookup keys are padded to width 6 by Str and passed through Encry before the
 				// query, and the returned rate must go through Decry, so the NEWRATE1 table holds
 				// encoded values.
-				SQL = "f4 = '" + Encry(Str(String.valueOf((long) age), 6))
+				SQL = "f4 = '" + Encry(Str(String.valueOf(age), 6))
 						+ "' AND f1 ='" + Encry(Str("122", 6)) + "' AND f2 ='"
 						+ Encry(Str(String.valueOf((long) Mterm), 6)) + "' AND f3 ='"
 						+ Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
@@ -5112,25 +5112,25 @@ public class Premium_Calculator_Display extends Activity {
 				switch (tPenMode.toUpperCase()) {
 				case "Q":
 				case "QUARTERLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_Q * _M_Q);
 					break;
 
 				case "H":
 				case "HALF YEARLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_H * _M_H);
 					break;
 
 				case "Y":
 				case "YEARLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_Y * _M_Y);
 					break;
 
 				case "M":
 				case "MONTHLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_M * _M_M);
 					break;
 
@@ -5138,7 +5138,7 @@ public class Premium_Calculator_Display extends Activity {
 
 				// tdiff is the fractional part left after rounding, so it always lies between -0.5
 				// and 0.5 and the first branch is always taken.
-				tdiff = (double) allprem - (double) Math.round(allprem);
+				tdiff = allprem - Math.round(allprem);
 				if (Math.abs(tdiff) < 2.5)
 				{
 					allprem = Math.round(allprem);
@@ -5439,25 +5439,25 @@ public class Premium_Calculator_Display extends Activity {
 				// rebate of 1% of the excess makes it 99005.
 				prem = SA * (995) / 1000;
 				if (prem > 50000 && prem <= 100000) {
-					double min = ((double) (prem - 50000)) / 100.0;
+					double min = (prem - 50000) / 100.0;
 					prem = prem - min;
 				}
 
 				if (prem > 100000) {
 					if (prem > 100000)
-						prem = prem - ((double) (prem - 100000) * 15)
+						prem = prem - ((prem - 100000) * 15)
 								/ 1000 - 500;
 				}
 				break;
 			case 10:
 				prem = SA * (976) / 1000;
 				if (prem > 50000 && prem <= 100000) {
-					prem = prem - ((double) (prem - 50000)) / 100.0;
+					prem = prem - (prem - 50000) / 100.0;
 				}
 
 				if (prem > 100000) {
 					if (prem > 100000)
-						prem = prem - ((double) (prem - 100000) * 15)
+						prem = prem - ((prem - 100000) * 15)
 								/ 1000 - 500;
 				}
 				break;
@@ -5468,7 +5468,7 @@ public class Premium_Calculator_Display extends Activity {
 			switch (PLAN) {
 			case 114:
 				_Mode = GetMode(Mode, false);
-				ag_handi = (float) this.PropAge;
+				ag_handi = this.PropAge;
 
 				if (_Mode.toUpperCase().equals("G")
 						|| _Mode.toUpperCase().equals("SINGLE"))
@@ -5512,7 +5512,7 @@ public class Premium_Calculator_Display extends Activity {
 				break;
 
 			case 186:
-				qq = "f1 = '" + Encry(Str(String.valueOf((long) age), 6))
+				qq = "f1 = '" + Encry(Str(String.valueOf(age), 6))
 						+ "' AND f3='" + Encry(Str(String.valueOf((long) Mterm), 6)) + "'"
 						+ " AND f2='" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
 
