@@ -1942,13 +1942,13 @@ public class Premium_Calculator_Display extends Activity {
                 }
                 else
                 {
-                	double ddd=0.0;
+                	double termRiderWaiver=0.0;
                     
                     	waiverofprem = (waiverofprem * Months2Add(Mode) / 12);
                     	// The term-rider premium trprem adds ratex percent on top, and this
                     	// happens after the mode scaling.
-                    	ddd = trprem * ratex / 100;
-                    	waiverofprem = waiverofprem + ddd;
+                    	termRiderWaiver = trprem * ratex / 100;
+                    	waiverofprem = waiverofprem + termRiderWaiver;
                     
                 }
             }
@@ -4607,24 +4607,24 @@ public class Premium_Calculator_Display extends Activity {
 				  DABMterm = Mterm;
 				  DABPterm = PTerm;
 				  
-				  String mss = String.valueOf(DABMterm);
+				  String mtermText = String.valueOf(DABMterm);
 				  
 				  Log.e("DABMterm", "="+DABMterm);
 				  
 				  try{
 					  // String.valueOf(16.0) is "16.0", so the first replace leaves "16". Any
 					  // other fraction makes parseInt throw.
-					  mss = mss.replace(".0", "");
-					  mss = mss.replace(".00", "");
+					  mtermText = mtermText.replace(".0", "");
+					  mtermText = mtermText.replace(".00", "");
 				  }catch(Exception e){
-					  mss = String.valueOf(DABMterm);					  
+					  mtermText = String.valueOf(DABMterm);					  
 				  }
 
-				  int m= Integer.parseInt(mss);
+				  int mterm= Integer.parseInt(mtermText);
 				  
 				  // For terms other than 16, 20 or 24, prem2 keeps whatever an earlier call left
 				  // in it.
-				  switch (m) {
+				  switch (mterm) {
 					case 16:
 						prem2 =  1.40;
 						break;
@@ -4655,24 +4655,24 @@ public class Premium_Calculator_Display extends Activity {
 					Rtn = Prem;
 					dabprem = 0.00;
 				} else {
-					String k = "pterm ='" + String.valueOf(PTerm).trim()
+					String rateQuery = "pterm ='" + String.valueOf(PTerm).trim()
 							+ "' AND mterm ='"
 							+ String.valueOf(Mterm).trim()
 							+ "' AND plan='" + String.valueOf(PLAN).trim()
 							+ "'";
 
-					double x = Double.valueOf(this.GetValue("dab_151", "prem",
-							k, "", "", "prem"));
+					double dabRate = Double.valueOf(this.GetValue("dab_151", "prem",
+							rateQuery, "", "", "prem"));
 					// The cap here applies to DAB_SA, not to the cover capped above. A rate of 0
 					// or less leaves dabprem as it was.
-					if (x > 0) {
-						double amt = 0.00;
+					if (dabRate > 0) {
+						double dabCover = 0.00;
 						if (DAB_SA > MAX_DAB_LIMIT) {
-							amt = MAX_DAB_LIMIT;
+							dabCover = MAX_DAB_LIMIT;
 						} else {
-							amt = DAB_SA;
+							dabCover = DAB_SA;
 						}
-						dabprem = ((amt * x) / 1000);
+						dabprem = ((dabCover * dabRate) / 1000);
 						Rtn = Prem + dabprem;
 					} else {
 						Rtn = Prem;
@@ -4724,20 +4724,20 @@ public class Premium_Calculator_Display extends Activity {
 				} else {
 					xx = PTerm;
 				}
-				String s = "pterm = '" + String.valueOf(xx) + "' and age1 <= '"
+				String rateQuery = "pterm = '" + String.valueOf(xx) + "' and age1 <= '"
 						+ String.valueOf(age) + "' and age2 >= '"
 						+ String.valueOf(age) + "'";
-				xx = Double.valueOf(this.GetValue("dab_152", "prem", s, "", "",
+				xx = Double.valueOf(this.GetValue("dab_152", "prem", rateQuery, "", "",
 						"prem"));
 				if (xx > 0) {
-					double xamt = 0.00;
+					double dabCover = 0.00;
 
 					if (lcDABSa > MAX_DAB_LIMIT) {
-						xamt = MAX_DAB_LIMIT;
+						dabCover = MAX_DAB_LIMIT;
 					} else {
-						xamt = lcDABSa;
+						dabCover = lcDABSa;
 					}
-					dabprem = (xx * xamt / 1000);
+					dabprem = (xx * dabCover / 1000);
 					Rtn = (Prem + dabprem);
 				} else {
 					Rtn = Prem;
@@ -4792,8 +4792,8 @@ public class Premium_Calculator_Display extends Activity {
 				BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
-	private boolean InList(long dab_sa2, double lcSA, double a2) {
-		if (dab_sa2 == lcSA && dab_sa2 == a2) {
+	private boolean InList(long value, double first, double second) {
+		if (value == first && value == second) {
 			return true;
 		}
 		return false;
