@@ -158,7 +158,7 @@ public class Premium_Calculator_Display extends Activity {
 	public float premyr, subseqrate;
 	public String pensionmode;
 	public String txtpensionmessage;
-	public Date d;
+	public Date cutoffDate;
 	
 	private String PropAGE, loyaltyIncre, md;
 	private String[] TempMoneybackResult;
@@ -1478,13 +1478,13 @@ public class Premium_Calculator_Display extends Activity {
 			// A zero or negative prem is returned unchanged; no minimum is applied.
 			if(prem>0)
 			{
-				d = new Date(1999,1,15);
+				cutoffDate = new Date(1999,1,15);
 				@SuppressWarnings("deprecation")
-				Date d1 = new Date(2004,6,1);
+				Date cutoffEnd = new Date(2004,6,1);
 				
-				// The first minimum-premium table applies only when RiskDate falls from d
-				// (inclusive) to d1 (exclusive), and never to plan 116.
-				if(RiskDate.compareTo(d)>=0 && RiskDate.compareTo(d1)<0 && PLAN!=116)
+				// The first minimum-premium table applies only when RiskDate falls from cutoffDate
+				// (inclusive) to cutoffEnd (exclusive), and never to plan 116.
+				if(RiskDate.compareTo(cutoffDate)>=0 && RiskDate.compareTo(cutoffEnd)<0 && PLAN!=116)
 				{
 					// This lowercases the shared Mode field itself, not a copy, so later callers
 					// see the lowercase value. The comparisons below expect lowercase.
@@ -1512,11 +1512,11 @@ public class Premium_Calculator_Display extends Activity {
                     }
 				}
 				
-				d = new Date(2004,6,1);
+				cutoffDate = new Date(2004,6,1);
 				
-				// From d onward the higher minimums replace the earlier ones. Both checks compare
+				// From cutoffDate onward the higher minimums replace the earlier ones. Both checks compare
 				// against the original prem, so only one floor can take effect.
-				if (RiskDate.compareTo(d)>=0)
+				if (RiskDate.compareTo(cutoffDate)>=0)
                 { 
 					Mode = Mode.toLowerCase();
                      if (Mode.equals("m") || Mode.equals("s") || Mode.equals("sss"))
@@ -2220,11 +2220,11 @@ public class Premium_Calculator_Display extends Activity {
 
             // RiskDate on or before this cutoff selects the older rate tables; anything later
             // falls to the newer tables in the else branch.
-            d = new Date(2003, 10, 31);
+            cutoffDate = new Date(2003, 10, 31);
 
             // The keys built below must match the stored columns exactly, so every value is padded
             // by Str to width 6 and then encoded with Encry before it goes into the condition.
-            if (RiskDate.compareTo(d) <= 0) { //--cutoff date condition fror each product
+            if (RiskDate.compareTo(cutoffDate) <= 0) { //--cutoff date condition fror each product
                 switch (PLAN) {
                     case 3:
                         ratedbf = "tr_rate";
@@ -2448,8 +2448,8 @@ public class Premium_Calculator_Display extends Activity {
             case 105:
             case 122:
 
-                d = new Date(1998, 4, 30);
-                if (RiskDate.compareTo(d) > 0)
+                cutoffDate = new Date(1998, 4, 30);
+                if (RiskDate.compareTo(cutoffDate) > 0)
                     RATE_DBF = "NewRate1";
                 break;
             case 5:
@@ -3526,12 +3526,12 @@ public class Premium_Calculator_Display extends Activity {
 			case 48:
 			case 102:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
 				// Risk dates on or before the cut-off use the older table.
 				// java.sql.Date(int,int,int) takes year minus 1900 and a zero-based month, so this
 				// exact value is what the comparison uses.
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (SA >= 50000)
 						rtn = prem - 2.00;
 					else if (SA > 25000)
@@ -3748,9 +3748,9 @@ public class Premium_Calculator_Display extends Activity {
 			case 121:
 			case 133:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (SA >= 50000)
 						rtn = prem - 2.00;
 					else if (SA >= 25000)
@@ -3791,9 +3791,9 @@ public class Premium_Calculator_Display extends Activity {
 			case 50:
 			case 101:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (Between(SA, 25000, 49999))
 						rtn = prem - 0.50d;
 					else if (SA >= 50000)
