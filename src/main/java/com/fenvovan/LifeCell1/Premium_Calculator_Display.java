@@ -5994,28 +5994,28 @@ public class Premium_Calculator_Display extends Activity {
 	public String PremCalc1() {
 		int planNo = PLAN;
 		
-		String xxDABSA = "0";
+		String dabSA = "0";
 		
-		String xxCIRSA = "0";
+		String cirSA = "0";
 		
-		String xxNAVGr = "0";
+		String navGrowth = "0";
 		
-		// String.valueOf on a long never yields null or an empty string, so xxDABSA always takes
+		// String.valueOf on a long never yields null or an empty string, so dabSA always takes
 		// the text of DAB_SA.
 		_dabSA = String.valueOf(DAB_SA);
 		try
 		{	
 			if (_dabSA != null)
 				{
-					xxDABSA = _dabSA;
-					if (xxDABSA.length()==0) xxDABSA="0";
+					dabSA = _dabSA;
+					if (dabSA.length()==0) dabSA="0";
 				}
 			else 
 			{ 
-				xxDABSA = "0";
+				dabSA = "0";
 			}
-				if(_cirSA != null) { xxCIRSA = _cirSA; } else { xxCIRSA = "0"; }
-			if(_navGrowth != null) { xxNAVGr = _navGrowth; }
+				if(_cirSA != null) { cirSA = _cirSA; } else { cirSA = "0"; }
+			if(_navGrowth != null) { navGrowth = _navGrowth; }
 		}
 		catch(Exception e)
 		{
@@ -6071,7 +6071,7 @@ public class Premium_Calculator_Display extends Activity {
 			{
 				// Plans 805 and 806 are always reported as yearly with no rider sums, whatever
 				// mode was set above.
-				_displayReport = oUlip.CountPlan805806(plan,age,mterm,pterm,sa,"0","0",_annualPremium,"YEARLY","10",xxNAVGr,"");
+				_displayReport = oUlip.CountPlan805806(plan,age,mterm,pterm,sa,"0","0",_annualPremium,"YEARLY","10",navGrowth,"");
 				
 			} 
 			else if (planNo == 187) 
@@ -6083,24 +6083,24 @@ public class Premium_Calculator_Display extends Activity {
 				// For plan 187 the plan number is passed in the pension option slot and the
 				// premium term is fixed at 5.
 				String pensionOpt = plan;
-				_displayReport = oUlip.CountPlan187(pensionOpt,age,mterm,cPterm,sa,xxDABSA,xxCIRSA,annualPrem,"YEARLY",navAmount,xxNAVGr,fundName,"0");
+				_displayReport = oUlip.CountPlan187(pensionOpt,age,mterm,cPterm,sa,dabSA,cirSA,annualPrem,"YEARLY",navAmount,navGrowth,fundName,"0");
 				
 			} else   if (planNo == 193) {
-				  _displayReport = oUlip.CountPlan193(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan193(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 803)
 			{
-				  _displayReport = oUlip.CountPlan803(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,penopt,"Y",String.valueOf(_loyalty));
+				  _displayReport = oUlip.CountPlan803(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,penopt,"Y",String.valueOf(_loyalty));
 			}
 			else if(planNo == 802)
 			{
 				 
-				  _displayReport = oUlip.CountPlan802(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan802(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 835)
 			{
-				  _displayReport = oUlip.CountPlan835(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan835(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 811)
 			{
-				  _displayReport = oUlip.CountPlan811(_name,plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan811(_name,plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}
 		  	// For plan 803 SpMediRepo is called only once, below; for 811 its result here is
 		  	// discarded and no medical report is appended.
