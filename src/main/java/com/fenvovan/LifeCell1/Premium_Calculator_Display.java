@@ -2669,15 +2669,15 @@ public class Premium_Calculator_Display extends Activity {
      **/
     //param -
     //            varmode - String
-    //            Abbrivate - boolean
+    //            abbreviate - boolean
     //------------------------------------------------------------------------------------------
-    public static String GetMode(String varmode, Boolean Abbrivate) {
+    public static String GetMode(String varmode, Boolean abbreviate) {
         String cRtn = "";
         String s = varmode.toLowerCase();
-        // With Abbrivate true the result is the short form (Yly, Hly ...); an input that is
+        // With abbreviate true the result is the short form (Yly, Hly ...); an input that is
         // already short comes back as the one-letter code. The ECS codes swap both ways in either
         // branch.
-        if (Abbrivate == true) {
+        if (abbreviate == true) {
 
             if (s.equals("ecs")) {
                 cRtn = "E";
@@ -3492,7 +3492,7 @@ public class Premium_Calculator_Display extends Activity {
 	{
 		// Plans with no matching case in either switch return prem unchanged, and SA_DISC starts
 		// at 0 so an unmatched band takes nothing off.
-		double rtn=0.0,TMP=0.0,TTMP=0.0;
+		double rtn=0.0,TMP=0.0,nonDabRate=0.0;
 		double TEMPCL = 0.0;
 		double SA_DISC=0;
 		// The mode is compared case-insensitively here, but later checks in several branches
@@ -4106,19 +4106,19 @@ public class Premium_Calculator_Display extends Activity {
 					   flg149DAB = true;
 					   TMP = prem-rtn;
 					   // PTerm is cast to long, so fractional terms truncate; terms below 5 leave
-					   // TTMP at 0 and remove no DAB part.
+					   // nonDabRate at 0 and remove no DAB part.
 					   if (Between((long)PTerm, 5, 9))
-						   TTMP = 2.25d;
+						   nonDabRate = 2.25d;
 					   else if (Between((long)PTerm, 10, 14))
-						   TTMP = 1.5d;
+						   nonDabRate = 1.5d;
 					   else if (Between((long)PTerm, 15, 19))
-						   TTMP = 1.25d;
+						   nonDabRate = 1.25d;
 					   else if (Between((long)PTerm, 20, 24))
-						   TTMP = 1.15d;
+						   nonDabRate = 1.15d;
 					   else if (PTerm>=25)
-						   TTMP = 1d;
+						   nonDabRate = 1d;
 					   rtn = (SA * TMP)/1000d;
-					   rtn = rtn - ((SA - DAB_SA) * TTMP)/1000d;
+					   rtn = rtn - ((SA - DAB_SA) * nonDabRate)/1000d;
 				}
 				else
 					rtn = prem-rtn;
@@ -4757,31 +4757,31 @@ public class Premium_Calculator_Display extends Activity {
 	}
 
 	/**
-	 * Truncates to i decimals instead of rounding. For example, 12.345 with i 2 gives 12.34, and
-	 * 12.3 is padded to 12.30. A value of 0 or an i below 1 is returned unchanged.
+	 * Truncates to the given decimals instead of rounding. For example, 12.345 with decimals 2 gives 12.34, and
+	 * 12.3 is padded to 12.30. A value of 0 or decimals below 1 is returned unchanged.
 	 */
-	public Double Fixedround(double rtn, int i) {
-		String cString = String.valueOf(rtn);
-		if (rtn != 0 && i >= 1) {
-			String cString1 = cString.substring(0, cString.lastIndexOf("."));
-			String cString4 = cString.substring(cString.lastIndexOf("."),
-					cString.length());
+	public Double Fixedround(double value, int decimals) {
+		String text = String.valueOf(value);
+		if (value != 0 && decimals >= 1) {
+			String wholePart = text.substring(0, text.lastIndexOf("."));
+			String fraction = text.substring(text.lastIndexOf("."),
+					text.length());
 			// With a single decimal digit, one "0" is added so a 2-digit cut stays in range.
 			// Asking for more digits than the string has throws.
-			if (cString4.length() < 3) {
-				cString4 = cString4 + "0";
-				String cString2 = cString4.substring(
-						cString4.lastIndexOf("."),
-						cString4.lastIndexOf(".") + i + 1);
-				cString = cString1 + cString2;
+			if (fraction.length() < 3) {
+				fraction = fraction + "0";
+				String keptFraction = fraction.substring(
+						fraction.lastIndexOf("."),
+						fraction.lastIndexOf(".") + decimals + 1);
+				text = wholePart + keptFraction;
 			} else {
-				String cString2 = cString.substring(
-						cString.lastIndexOf("."),
-						cString.lastIndexOf(".") + i + 1);
-				cString = cString1 + cString2;
+				String keptFraction = text.substring(
+						text.lastIndexOf("."),
+						text.lastIndexOf(".") + decimals + 1);
+				text = wholePart + keptFraction;
 			}
 		}
-		return Double.valueOf(cString);
+		return Double.valueOf(text);
 	}
 
 	public static Double round(Double d, int decimalPlace) {
