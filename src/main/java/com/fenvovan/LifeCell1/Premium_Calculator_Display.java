@@ -495,8 +495,6 @@ public class Premium_Calculator_Display extends Activity {
 			if (_isPwbRider.equals("Yes"))
 				gwpwb = true;
 
-			String sPremium = "";
-
 			switch (PLAN) {
 
 			case 2:
@@ -720,12 +718,12 @@ public class Premium_Calculator_Display extends Activity {
 						// are stripped before parsing. For example, "  7,300" becomes 7300, and
 						// 7300 / 365 gives 20.
 						_dailySubSeq = _txtYearlySubseq.getText().toString().trim();
-						String daly = _dailySubSeq.replaceAll("[,]", "");
-						double da = Double.parseDouble(daly) / 365;
+						String yearlyDigits = _dailySubSeq.replaceAll("[,]", "");
+						double dailyAmount = Double.parseDouble(yearlyDigits) / 365;
 
-						String sst = objFunctions.Round(String.valueOf(da), 0);
+						String dailyText = objFunctions.Round(String.valueOf(dailyAmount), 0);
 
-						_txtDailySubseq.setText("  " + sst);
+						_txtDailySubseq.setText("  " + dailyText);
 					}
 				}
 
@@ -800,29 +798,23 @@ public class Premium_Calculator_Display extends Activity {
 					xPremium = single;
 				}
 				if (PLAN == 816) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 				if (PLAN == 828) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 				if (PLAN == 809) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 
 				if (PLAN == 813) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 				if (PLAN == 837) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 				if (PLAN == 831) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 
 				// The maturity call below always runs when CalculateMaturity is on, so for these
@@ -2421,7 +2413,7 @@ public class Premium_Calculator_Display extends Activity {
 
         // Reads the premium rate for the current PLAN, terms and age from the rate tables and also
         // stores it in tableprem.
-        String PLAN_E, MTERM_E, Pterm_e, age_e, RATE_DBF = "Rates", strSql = "", strCnd = "", strCnd1 = "", ks;
+        String PLAN_E, MTERM_E, Pterm_e, age_e, RATE_DBF = "Rates", strSql = "", strCnd = "", strCnd1 = "", rateText;
 
         PLAN_E = Encry(Str(String.valueOf(PLAN), 6));
         MTERM_E = Encry(Str(String.valueOf((long) Mterm), 6));
@@ -2430,7 +2422,7 @@ public class Premium_Calculator_Display extends Activity {
 
         strSql = " F1='" + PLAN_E + "' AND F2='" + MTERM_E + "' AND F3='" + Pterm_e + "' AND F4='" + age_e + "'";
 
-        double XSA, rtn;
+        double cappedSA, rtn;
 
         // This switch may change age, Mterm, PTerm or the table name, so the keys are built again
         // after it.
@@ -2509,8 +2501,8 @@ public class Premium_Calculator_Display extends Activity {
                 RATE_DBF = "TA_RATE";
                 // The table for sum assured stops at 1,000,000; String.valueOf of a double gives
                 // text such as "1000000.0", which is padded to width 10.
-                XSA = SA > 1000000 ? 1000000 : SA;
-                strCnd1 = " AND f6 = '" + Encry(Str(String.valueOf(XSA), 10)) + "'";
+                cappedSA = SA > 1000000 ? 1000000 : SA;
+                strCnd1 = " AND f6 = '" + Encry(Str(String.valueOf(cappedSA), 10)) + "'";
 
                 break;
             case 164:
@@ -2589,15 +2581,15 @@ public class Premium_Calculator_Display extends Activity {
         }
 
         strCnd = strCnd + strCnd1;  // empty unless the table is keyed by sum assured
-        ks = GetValue(RATE_DBF, "*", strCnd, "", "", "F5");
-        if (ks == "0") {
+        rateText = GetValue(RATE_DBF, "*", strCnd, "", "", "F5");
+        if (rateText == "0") {
             rtn = 0.0;
         } else {
             // Only P809 and P813 keep plain rates; every other table returns encrypted text.
             if (PLAN == 809 || PLAN == 813) {
-                rtn = Double.parseDouble(ks);
+                rtn = Double.parseDouble(rateText);
             } else {
-                rtn = Double.parseDouble(Decry(ks));
+                rtn = Double.parseDouble(Decry(rateText));
             }
         }
         tableprem = rtn;
@@ -2639,27 +2631,27 @@ public class Premium_Calculator_Display extends Activity {
 
     //--------------------------------------------------------------------------------------
     public static double Round_Off(double xMyPrem) {
-        long l = (long) (xMyPrem);
-        double tdiff = (xMyPrem - l);
+        long wholePart = (long) (xMyPrem);
+        double fraction = (xMyPrem - wholePart);
         double adjusted;
         if (PLAN == 149 || PLAN == 741) {
-            if (tdiff < .50)
-                adjusted = xMyPrem + (1 - tdiff);
+            if (fraction < .50)
+                adjusted = xMyPrem + (1 - fraction);
             else
-                adjusted = xMyPrem - (tdiff);
+                adjusted = xMyPrem - (fraction);
         }
 
         // The result is always a whole number; for example 100.51 becomes 101, while 100.509
         // becomes 100.
-        double localTemp = 0.0;
+        double rounded = 0.0;
 
         // rounds up only when the fraction exceeds .509
-        if (tdiff > .509)
-            localTemp = xMyPrem + (1 - tdiff);
+        if (fraction > .509)
+            rounded = xMyPrem + (1 - fraction);
         else
-            localTemp = xMyPrem - (tdiff);
+            rounded = xMyPrem - (fraction);
 
-        return localTemp;
+        return rounded;
 
     } //-----------------ROUND End------------------------------------------
 
@@ -5896,10 +5888,9 @@ public class Premium_Calculator_Display extends Activity {
 			else
 			{	
 				_cursor.moveToFirst();
-				int clm = _cursor.getColumnCount();
-				String xArray[] = new String[clm];
+				int columnCount = _cursor.getColumnCount();
 				String tmpRate = null;
-				for (int i=0; i < xArray.length; i++)
+				for (int i=0; i < columnCount; i++)
 				{
 					// Plan 817 takes the last column regardless of its name
 					if (PLAN == 817)
@@ -5967,10 +5958,9 @@ public class Premium_Calculator_Display extends Activity {
 		{
 					
 		_cursor.moveToFirst();
-		int clm = _cursor.getColumnCount();
-		String xArray[] = new String[clm];
+		int columnCount = _cursor.getColumnCount();
 		String tmpRate = null;
-		for (int i=0; i < xArray.length; i++)
+		for (int i=0; i < columnCount; i++)
 		{
 		if (_cursor.getColumnName(i).equalsIgnoreCase(ColumnName))
 		{
