@@ -2103,7 +2103,7 @@ public class Premium_Calculator_Display extends Activity {
 
 		try {
 			int wAge;
-			double WaiwPrem = 0;
+			double waiverPrem = 0;
 			double Disc=0;
 			String qq;
 			if (gwpwb) {
@@ -2132,9 +2132,9 @@ public class Premium_Calculator_Display extends Activity {
 						Disc=0;
 					}
 					qq = "def_yrs = " + (wAge - age) + " and age1 <= "+ PropAge+ " and age2 >= " + PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 102: 
 					if (Mode.equalsIgnoreCase("Y")|| Mode.equalsIgnoreCase("YEARLY")) {
@@ -2150,42 +2150,42 @@ public class Premium_Calculator_Display extends Activity {
 						Disc = 0;
 					} 
 					qq = "def_yrs = " + (18 - age) + " and age1 <= "+ PropAge + " and age2 >= "+ PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;	
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;	
 					break;
 				case 113: case 159:
 					qq = "def_yrs = " + (18 - age) + " and age1 <= "+ PropAge + " and age2 >= "+ PropAge+ " and plan ="+PLAN;
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 832:
 					qq = "def_yrs = " + (25 - age) + " and age1 <= "+ GlobalVariables.ageSpouse+ " and age2 >= "+ GlobalVariables.ageSpouse+ " and plan ="+PLAN;
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 834:
 					qq = "def_yrs = " + (20 - age) + " and age1 <= "+ GlobalVariables.ageSpouse+ " and age2 >= "+ GlobalVariables.ageSpouse+ " and plan = 832";
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 109: 
 					wAge = 20;
 					qq = "def_yrs = " + (wAge - age) + " and age1 <= "+ PropAge+ " and age2 >= " + PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				} 
 				if (!Mode.toUpperCase().equals("G"))
-					WaiwPrem = Months2Add(Mode) * WaiwPrem / 12;
+					waiverPrem = Months2Add(Mode) * waiverPrem / 12;
 				else 
-					WaiwPrem = 0;
+					waiverPrem = 0;
 				
 			}
-			waiverofprem = WaiwPrem;
+			waiverofprem = waiverPrem;
 			return waiverofprem;
 		} catch (Exception e) {
 			objFunctions.showMessage( "Error 8", e.toString()+" - "+e.getMessage()) ;
@@ -5754,8 +5754,8 @@ public class Premium_Calculator_Display extends Activity {
 				// object is held.
 				if (PLAN == 27 && (opt_122 == "1" || opt_122 == "2"))
 				{
-					String xmd;
-					xmd = Mode.substring(0, 1).toUpperCase();
+					String modeLetter;
+					modeLetter = Mode.substring(0, 1).toUpperCase();
 
 					SQL = "mterm= " + Mterm + " and age= " + age;
 
@@ -5763,30 +5763,30 @@ public class Premium_Calculator_Display extends Activity {
 
 					// The yearly option takes 3% off the subsequent premium and the other modes
 					// take 1.5%.
-					subseqprem = xmd.equals("Y") ? 0.970 * subseqprem : 0.985 * subseqprem;
+					subseqprem = modeLetter.equals("Y") ? 0.970 * subseqprem : 0.985 * subseqprem;
 
 					if (SA >= 50000)
 						subseqprem = subseqprem - 2;
 					else
 						subseqprem = SA >= 25000 ? subseqprem - 1 : subseqprem - 0;
 
-					xmd = xmd.toUpperCase();
+					modeLetter = modeLetter.toUpperCase();
 
-					if (xmd.equals("Q")) {
+					if (modeLetter.equals("Q")) {
 						// SA * _M_Q / 12000 is long division, so the scale loses its fraction; SA
 						// 30000 gives 7, not 7.5.
 						subseqprem = subseqprem * (SA * _M_Q / 12000);
 						subseqprem = subseqprem * 12.0 / _M_Q;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("M")) {
+					} else if (modeLetter.equals("M")) {
 						subseqprem = subseqprem * (SA * _M_M / 12000);
 						subseqprem = subseqprem * 12.0 / _M_M;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("H")) {
+					} else if (modeLetter.equals("H")) {
 						subseqprem = subseqprem * (SA * _M_H / 12000);
 						subseqprem = subseqprem * 12.0 / _M_H;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("Y")) {
+					} else if (modeLetter.equals("Y")) {
 						subseqprem = subseqprem * (SA * _M_Y / 12000);
 						subseqprem = subseqprem * 12.0 / _M_Y;
 						subseqprem = Round_Off(subseqprem);
