@@ -225,7 +225,6 @@ public class Premium_Calculator_Display extends Activity {
 		objMatCalc = new MatCalc(this);
 		objCommCalc = new CommCalc(this);
 		oPremCalc = new PremCalc(this);
-		SharedPreferences sp = getSharedPreferences("Setting", 0);
 		boolean CalculateMaturity = sp.getBoolean("CalculateMaturity", true);
 		MyApplication.CalculateMaturity = CalculateMaturity;
 		MyApplication.DeathAge114 = Integer.parseInt(sp.getString("DeathAge114", "80"));
