@@ -158,7 +158,7 @@ public class Premium_Calculator_Display extends Activity {
 	public float premyr, subseqrate;
 	public String pensionmode;
 	public String txtpensionmessage;
-	public Date d;
+	public Date cutoffDate;
 	
 	private String PropAGE, loyaltyIncre, md;
 	private String[] TempMoneybackResult;
@@ -225,7 +225,6 @@ public class Premium_Calculator_Display extends Activity {
 		objMatCalc = new MatCalc(this);
 		objCommCalc = new CommCalc(this);
 		oPremCalc = new PremCalc(this);
-		SharedPreferences sp = getSharedPreferences("Setting", 0);
 		boolean CalculateMaturity = sp.getBoolean("CalculateMaturity", true);
 		MyApplication.CalculateMaturity = CalculateMaturity;
 		MyApplication.DeathAge114 = Integer.parseInt(sp.getString("DeathAge114", "80"));
@@ -495,8 +494,6 @@ public class Premium_Calculator_Display extends Activity {
 			if (_isPwbRider.equals("Yes"))
 				gwpwb = true;
 
-			String sPremium = "";
-
 			switch (PLAN) {
 
 			case 2:
@@ -720,12 +717,12 @@ public class Premium_Calculator_Display extends Activity {
 						// are stripped before parsing. For example, "  7,300" becomes 7300, and
 						// 7300 / 365 gives 20.
 						_dailySubSeq = _txtYearlySubseq.getText().toString().trim();
-						String daly = _dailySubSeq.replaceAll("[,]", "");
-						double da = Double.parseDouble(daly) / 365;
+						String yearlyDigits = _dailySubSeq.replaceAll("[,]", "");
+						double dailyAmount = Double.parseDouble(yearlyDigits) / 365;
 
-						String sst = objFunctions.Round(String.valueOf(da), 0);
+						String dailyText = objFunctions.Round(String.valueOf(dailyAmount), 0);
 
-						_txtDailySubseq.setText("  " + sst);
+						_txtDailySubseq.setText("  " + dailyText);
 					}
 				}
 
@@ -738,7 +735,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The plan line reads as plan code, maturity term and premium term, each term
 				// truncated to a whole number.
 				_dsplPlan = "Plan\t\t\t: " + PLAN + " - " + (long) _mTerm + " - " + (long) _pTerm + "" + "\n";
-				_dsplAge += "Age\t\t\t      : " + (long) age + "" + "\n";
+				_dsplAge += "Age\t\t\t      : " + age + "" + "\n";
 				if (PLAN == 147 || PLAN == 148) {
 					_dsplSA = "NCO\t\t\t: " + _currencyFormate.format(SA) + "" + "\n";
 					_txtMatSA1.setText("NCO ");
@@ -800,29 +797,23 @@ public class Premium_Calculator_Display extends Activity {
 					xPremium = single;
 				}
 				if (PLAN == 816) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 				if (PLAN == 828) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 				if (PLAN == 809) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 
 				if (PLAN == 813) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 				if (PLAN == 837) {
-					sPremium = String.valueOf(single);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = single;
 				}
 				if (PLAN == 831) {
-					sPremium = String.valueOf(SinglePremWithoutSt);
-					xPremium = Double.parseDouble(sPremium);
+					xPremium = SinglePremWithoutSt;
 				}
 
 				// The maturity call below always runs when CalculateMaturity is on, so for these
@@ -996,7 +987,7 @@ public class Premium_Calculator_Display extends Activity {
 							// The sum assured is the yearly premium per 1000 of cover; for
 							// example, 20,000 a year at a net rate of 40 per thousand gives
 							// 500,000.
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 500000) {
 							
 								_prem = 0;
@@ -1011,7 +1002,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 200000 || _sa > 499999) {
 							
 								_prem = 0;
@@ -1026,7 +1017,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa < 100000 || _sa > 199999) {
 						
 								_prem = 0;
@@ -1041,7 +1032,7 @@ public class Premium_Calculator_Display extends Activity {
 						
 							sa_rebate = prem * sa_disc / 100;
 							_prem = tableprem - sa_rebate - mode_disc;
-							_sa = (long) Math.round((YrPrem * 1000) / _prem);
+							_sa = Math.round((YrPrem * 1000) / _prem);
 							if (_sa >= 50000 && _sa <= 99999) {
 							
 								nco = _sa;
@@ -1137,7 +1128,7 @@ public class Premium_Calculator_Display extends Activity {
 				
 				_displayReport = "";
 				_displayReport += "Plan\t\t\t: " + PLAN + " - " + (long) _mTerm + " - " + (long) _pTerm + "" + "\n";
-				_displayReport += "Age\t\t\t: " + (long) age + "" + "\n";				
+				_displayReport += "Age\t\t\t: " + age + "" + "\n";				
 				_displayReport += "SA \t\t\t\t: " + _currencyFormate.format(Integer.parseInt(cBasicSA)) + "\n\n";
 
 				_displayReport += ">>> PREMIUM : <<<\n";
@@ -1205,7 +1196,7 @@ public class Premium_Calculator_Display extends Activity {
 		_txtDisName.setText("  " + _name);
 		_txtDispplan.setText("  " + PLAN + "-" + (long) _mTerm + "-" + (long) _pTerm);
 
-		_txtAge.setText("  " + String.valueOf((long) age));
+		_txtAge.setText("  " + String.valueOf(age));
 		if (!_dsplMedical.equals("")) {
 			_txtMedicalReport.setText(_dsplMedical);
 		} else {
@@ -1354,7 +1345,7 @@ public class Premium_Calculator_Display extends Activity {
 				// SA is a long, so SA / 1000 truncates before the factor applies. For example, SA
 				// 100000 with PTerm 5 gives 964 * 100 = 96400; only the part above 25000 gets a 2%
 				// rebate, so 96400 - 71400 * 0.02 = 94972.
-				Prem = (double)(Factor * (SA / 1000));
+				Prem = Factor * (SA / 1000);
 	
 				if (Prem > 25000)
 				{
@@ -1478,13 +1469,13 @@ public class Premium_Calculator_Display extends Activity {
 			// A zero or negative prem is returned unchanged; no minimum is applied.
 			if(prem>0)
 			{
-				d = new Date(1999,1,15);
+				cutoffDate = new Date(1999,1,15);
 				@SuppressWarnings("deprecation")
-				Date d1 = new Date(2004,6,1);
+				Date cutoffEnd = new Date(2004,6,1);
 				
-				// The first minimum-premium table applies only when RiskDate falls from d
-				// (inclusive) to d1 (exclusive), and never to plan 116.
-				if(RiskDate.compareTo(d)>=0 && RiskDate.compareTo(d1)<0 && PLAN!=116)
+				// The first minimum-premium table applies only when RiskDate falls from cutoffDate
+				// (inclusive) to cutoffEnd (exclusive), and never to plan 116.
+				if(RiskDate.compareTo(cutoffDate)>=0 && RiskDate.compareTo(cutoffEnd)<0 && PLAN!=116)
 				{
 					// This lowercases the shared Mode field itself, not a copy, so later callers
 					// see the lowercase value. The comparisons below expect lowercase.
@@ -1512,11 +1503,11 @@ public class Premium_Calculator_Display extends Activity {
                     }
 				}
 				
-				d = new Date(2004,6,1);
+				cutoffDate = new Date(2004,6,1);
 				
-				// From d onward the higher minimums replace the earlier ones. Both checks compare
+				// From cutoffDate onward the higher minimums replace the earlier ones. Both checks compare
 				// against the original prem, so only one floor can take effect.
-				if (RiskDate.compareTo(d)>=0)
+				if (RiskDate.compareTo(cutoffDate)>=0)
                 { 
 					Mode = Mode.toLowerCase();
                      if (Mode.equals("m") || Mode.equals("s") || Mode.equals("sss"))
@@ -1632,7 +1623,7 @@ public class Premium_Calculator_Display extends Activity {
             {
         		rtn=Prem;
         		
-        		if (rtn != 0 || rtn != 0)
+        		if (rtn != 0)
                 {
                     SglPremWoTax = rtn;
                 }
@@ -1647,7 +1638,7 @@ public class Premium_Calculator_Display extends Activity {
                 // is added.
                 if (PLAN==832)
                 {
-                    if ((rtn != 0 || rtn != 0) && (premWithoutST <= 0))
+                    if (rtn != 0 && (premWithoutST <= 0))
                     {
                     	premWithoutST = rtn;
                     }
@@ -1660,7 +1651,7 @@ public class Premium_Calculator_Display extends Activity {
         	
         	// premWithoutST holds the first nonzero pre-tax premium and is not overwritten while
         	// it is positive. Reset it to zero or below before a fresh calculation.
-        	if ((rtn != 0 || rtn != 0) && (premWithoutST <= 0))
+        	if (rtn != 0 && (premWithoutST <= 0))
             {
             	premWithoutST = rtn;
             }
@@ -1862,7 +1853,7 @@ public class Premium_Calculator_Display extends Activity {
                 _isCalCir = _isCalCir + 1;
             }
 
-            Rtn=(double)critprem;
+            Rtn=critprem;
 		}
 		
 		catch (Exception ex)
@@ -1934,7 +1925,7 @@ public class Premium_Calculator_Display extends Activity {
                 // The waiver rate is a percentage of the yearly basic plus DAB premium, so
                 // BasicPrem and dabprem must be set first.
                 double pylyPrem = YlyPrem(Mode, BasicPrem + dabprem);
-                waiverofprem = (Double) (Pwbprem * pylyPrem / 100);
+                waiverofprem = Pwbprem * pylyPrem / 100;
 
                 if (Mode.toUpperCase().equals("G") || Mode.toUpperCase().equals("SINGLE"))
                 {
@@ -1942,13 +1933,13 @@ public class Premium_Calculator_Display extends Activity {
                 }
                 else
                 {
-                	double ddd=0.0;
+                	double termRiderWaiver=0.0;
                     
                     	waiverofprem = (waiverofprem * Months2Add(Mode) / 12);
                     	// The term-rider premium trprem adds ratex percent on top, and this
                     	// happens after the mode scaling.
-                    	ddd = (double)(trprem * ratex / 100);
-                    	waiverofprem = waiverofprem + ddd;
+                    	termRiderWaiver = trprem * ratex / 100;
+                    	waiverofprem = waiverofprem + termRiderWaiver;
                     
                 }
             }
@@ -1956,7 +1947,7 @@ public class Premium_Calculator_Display extends Activity {
             {
                 waiverofprem = 0;
             }
-            Rtn=(double)waiverofprem;
+            Rtn=waiverofprem;
             
         }
         
@@ -2025,7 +2016,7 @@ public class Premium_Calculator_Display extends Activity {
 			}
 			if (PLAN==813) {
 				PremForComm  = BasicPrem;
-				stAmount =(double)(BasicPrem * (Double.valueOf(MyApplication.ServiceTax)));
+				stAmount =(BasicPrem * Double.valueOf(MyApplication.ServiceTax));
 				BasicPrem += (BasicPrem * Double.valueOf(MyApplication.ServiceTax));
 			}
 			if (PLAN==828) {
@@ -2095,7 +2086,7 @@ public class Premium_Calculator_Display extends Activity {
 			allprem=Round_Off(allprem);
 			if (PLAN==807) {
 				allprem=Round_Off(allprem);
-				stAmount =(double)(allprem * (Double.valueOf(MyApplication.ServiceTax)));
+				stAmount =(allprem * Double.valueOf(MyApplication.ServiceTax));
 				allprem += (allprem * Double.valueOf(MyApplication.ServiceTax));
 			}
 			yearlyprem = YlyPrem(Mode, allprem);
@@ -2111,7 +2102,7 @@ public class Premium_Calculator_Display extends Activity {
 
 		try {
 			int wAge;
-			double WaiwPrem = 0;
+			double waiverPrem = 0;
 			double Disc=0;
 			String qq;
 			if (gwpwb) {
@@ -2140,9 +2131,9 @@ public class Premium_Calculator_Display extends Activity {
 						Disc=0;
 					}
 					qq = "def_yrs = " + (wAge - age) + " and age1 <= "+ PropAge+ " and age2 >= " + PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 102: 
 					if (Mode.equalsIgnoreCase("Y")|| Mode.equalsIgnoreCase("YEARLY")) {
@@ -2158,42 +2149,42 @@ public class Premium_Calculator_Display extends Activity {
 						Disc = 0;
 					} 
 					qq = "def_yrs = " + (18 - age) + " and age1 <= "+ PropAge + " and age2 >= "+ PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;	
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;	
 					break;
 				case 113: case 159:
 					qq = "def_yrs = " + (18 - age) + " and age1 <= "+ PropAge + " and age2 >= "+ PropAge+ " and plan ="+PLAN;
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 832:
 					qq = "def_yrs = " + (25 - age) + " and age1 <= "+ GlobalVariables.ageSpouse+ " and age2 >= "+ GlobalVariables.ageSpouse+ " and plan ="+PLAN;
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 834:
 					qq = "def_yrs = " + (20 - age) + " and age1 <= "+ GlobalVariables.ageSpouse+ " and age2 >= "+ GlobalVariables.ageSpouse+ " and plan = 832";
-					WaiwPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
-					WaiwPrem = WaiwPrem -((WaiwPrem * Disc) /100);
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIV113","Prem",qq,"","","Prem"));
+					waiverPrem = waiverPrem -((waiverPrem * Disc) /100);
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				case 109: 
 					wAge = 20;
 					qq = "def_yrs = " + (wAge - age) + " and age1 <= "+ PropAge+ " and age2 >= " + PropAge;
-					WaiwPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
-					WaiwPrem = (pylyPrem*WaiwPrem)/100;
+					waiverPrem = Double.valueOf(GetValue("WAIVER","Prem",qq,"","","Prem"));
+					waiverPrem = (pylyPrem*waiverPrem)/100;
 					break;
 				} 
 				if (!Mode.toUpperCase().equals("G"))
-					WaiwPrem = Months2Add(Mode) * WaiwPrem / 12;
+					waiverPrem = Months2Add(Mode) * waiverPrem / 12;
 				else 
-					WaiwPrem = 0;
+					waiverPrem = 0;
 				
 			}
-			waiverofprem = WaiwPrem;
+			waiverofprem = waiverPrem;
 			return waiverofprem;
 		} catch (Exception e) {
 			objFunctions.showMessage( "Error 8", e.toString()+" - "+e.getMessage()) ;
@@ -2220,11 +2211,11 @@ public class Premium_Calculator_Display extends Activity {
 
             // RiskDate on or before this cutoff selects the older rate tables; anything later
             // falls to the newer tables in the else branch.
-            d = new Date(2003, 10, 31);
+            cutoffDate = new Date(2003, 10, 31);
 
             // The keys built below must match the stored columns exactly, so every value is padded
             // by Str to width 6 and then encoded with Encry before it goes into the condition.
-            if (RiskDate.compareTo(d) <= 0) { //--cutoff date condition fror each product
+            if (RiskDate.compareTo(cutoffDate) <= 0) { //--cutoff date condition fror each product
                 switch (PLAN) {
                     case 3:
                         ratedbf = "tr_rate";
@@ -2357,7 +2348,7 @@ public class Premium_Calculator_Display extends Activity {
                     case 815:
                     case 904:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='814'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='814'";
                         fldname = "prem";
                         // The mode discount is applied to the table rate before it is multiplied
                         // by the rider sum.
@@ -2368,19 +2359,19 @@ public class Premium_Calculator_Display extends Activity {
                     case 830:
                     case 836:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf((long) PLAN) + "'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf(PLAN) + "'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
                     case 833:
                         ratedbf = "tr_2014";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='833'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='833'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
                     case 841:
                         ratedbf = "pl841tr";
-                        sql = "age='" + String.valueOf((long) age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf((long) PLAN) + "'";
+                        sql = "age='" + String.valueOf(age) + "' AND term='" + String.valueOf((long) Mterm) + "' AND plno='" + String.valueOf(PLAN) + "'";
                         fldname = "prem";
                         mfactor = Prem_After_ModeDiscount(Double.valueOf(GetValue(ratedbf, "*", sql, "", "", fldname)));
                         break;
@@ -2421,16 +2412,16 @@ public class Premium_Calculator_Display extends Activity {
 
         // Reads the premium rate for the current PLAN, terms and age from the rate tables and also
         // stores it in tableprem.
-        String PLAN_E, MTERM_E, Pterm_e, age_e, RATE_DBF = "Rates", strSql = "", strCnd = "", strCnd1 = "", ks;
+        String PLAN_E, MTERM_E, Pterm_e, age_e, RATE_DBF = "Rates", strSql = "", strCnd = "", strCnd1 = "", rateText;
 
-        PLAN_E = Encry(Str(String.valueOf((long) PLAN), 6));
+        PLAN_E = Encry(Str(String.valueOf(PLAN), 6));
         MTERM_E = Encry(Str(String.valueOf((long) Mterm), 6));
         Pterm_e = Encry(Str(String.valueOf((long) PTerm), 6));
-        age_e = Encry(Str(String.valueOf((long) age), 6));
+        age_e = Encry(Str(String.valueOf(age), 6));
 
         strSql = " F1='" + PLAN_E + "' AND F2='" + MTERM_E + "' AND F3='" + Pterm_e + "' AND F4='" + age_e + "'";
 
-        double XSA, rtn;
+        double cappedSA, rtn;
 
         // This switch may change age, Mterm, PTerm or the table name, so the keys are built again
         // after it.
@@ -2448,8 +2439,8 @@ public class Premium_Calculator_Display extends Activity {
             case 105:
             case 122:
 
-                d = new Date(1998, 4, 30);
-                if (RiskDate.compareTo(d) > 0)
+                cutoffDate = new Date(1998, 4, 30);
+                if (RiskDate.compareTo(cutoffDate) > 0)
                     RATE_DBF = "NewRate1";
                 break;
             case 5:
@@ -2509,8 +2500,8 @@ public class Premium_Calculator_Display extends Activity {
                 RATE_DBF = "TA_RATE";
                 // The table for sum assured stops at 1,000,000; String.valueOf of a double gives
                 // text such as "1000000.0", which is padded to width 10.
-                XSA = SA > 1000000 ? 1000000 : SA;
-                strCnd1 = " AND f6 = '" + Encry(Str(String.valueOf(XSA), 10)) + "'";
+                cappedSA = SA > 1000000 ? 1000000 : SA;
+                strCnd1 = " AND f6 = '" + Encry(Str(String.valueOf(cappedSA), 10)) + "'";
 
                 break;
             case 164:
@@ -2521,13 +2512,13 @@ public class Premium_Calculator_Display extends Activity {
         }
 
         // Built again from the values as they stand after the adjustments above.
-        PLAN_E = Encry(Str(String.valueOf((long) PLAN), 6));
+        PLAN_E = Encry(Str(String.valueOf(PLAN), 6));
 
         MTERM_E = Encry(Str(String.valueOf((long) Mterm), 6));
 
         Pterm_e = Encry(Str(String.valueOf((long) PTerm), 6));
 
-        age_e = Encry(Str(String.valueOf((long) age), 6));
+        age_e = Encry(Str(String.valueOf(age), 6));
 
 
         if (Mode.equals("G") || Mode.equals("Single")) {
@@ -2589,15 +2580,15 @@ public class Premium_Calculator_Display extends Activity {
         }
 
         strCnd = strCnd + strCnd1;  // empty unless the table is keyed by sum assured
-        ks = GetValue(RATE_DBF, "*", strCnd, "", "", "F5");
-        if (ks == "0") {
+        rateText = GetValue(RATE_DBF, "*", strCnd, "", "", "F5");
+        if (rateText == "0") {
             rtn = 0.0;
         } else {
             // Only P809 and P813 keep plain rates; every other table returns encrypted text.
             if (PLAN == 809 || PLAN == 813) {
-                rtn = Double.parseDouble(ks);
+                rtn = Double.parseDouble(rateText);
             } else {
-                rtn = Double.parseDouble(Decry(ks));
+                rtn = Double.parseDouble(Decry(rateText));
             }
         }
         tableprem = rtn;
@@ -2639,27 +2630,27 @@ public class Premium_Calculator_Display extends Activity {
 
     //--------------------------------------------------------------------------------------
     public static double Round_Off(double xMyPrem) {
-        long l = (long) (xMyPrem);
-        double tdiff = (xMyPrem - l);
+        long wholePart = (long) (xMyPrem);
+        double fraction = (xMyPrem - wholePart);
         double adjusted;
         if (PLAN == 149 || PLAN == 741) {
-            if (tdiff < .50)
-                adjusted = xMyPrem + (1 - tdiff);
+            if (fraction < .50)
+                adjusted = xMyPrem + (1 - fraction);
             else
-                adjusted = xMyPrem - (tdiff);
+                adjusted = xMyPrem - (fraction);
         }
 
         // The result is always a whole number; for example 100.51 becomes 101, while 100.509
         // becomes 100.
-        double localTemp = 0.0;
+        double rounded = 0.0;
 
         // rounds up only when the fraction exceeds .509
-        if (tdiff > .509)
-            localTemp = xMyPrem + (1 - tdiff);
+        if (fraction > .509)
+            rounded = xMyPrem + (1 - fraction);
         else
-            localTemp = xMyPrem - (tdiff);
+            rounded = xMyPrem - (fraction);
 
-        return localTemp;
+        return rounded;
 
     } //-----------------ROUND End------------------------------------------
 
@@ -2669,15 +2660,15 @@ public class Premium_Calculator_Display extends Activity {
      **/
     //param -
     //            varmode - String
-    //            Abbrivate - boolean
+    //            abbreviate - boolean
     //------------------------------------------------------------------------------------------
-    public static String GetMode(String varmode, Boolean Abbrivate) {
+    public static String GetMode(String varmode, Boolean abbreviate) {
         String cRtn = "";
         String s = varmode.toLowerCase();
-        // With Abbrivate true the result is the short form (Yly, Hly ...); an input that is
+        // With abbreviate true the result is the short form (Yly, Hly ...); an input that is
         // already short comes back as the one-letter code. The ECS codes swap both ways in either
         // branch.
-        if (Abbrivate == true) {
+        if (abbreviate == true) {
 
             if (s.equals("ecs")) {
                 cRtn = "E";
@@ -2884,7 +2875,7 @@ public class Premium_Calculator_Display extends Activity {
 		double rtn = 0;
 		// A plan with no case here falls to default, which always returns the whole _prem whatever
 		// the term.
-		switch ((int)PLAN) {
+		switch (PLAN) {
 		case 140:
 			String pterm = String.valueOf(_pterm);
 			// Converting to a String and parsing it back yields the same value as casting _pterm
@@ -3492,7 +3483,7 @@ public class Premium_Calculator_Display extends Activity {
 	{
 		// Plans with no matching case in either switch return prem unchanged, and SA_DISC starts
 		// at 0 so an unmatched band takes nothing off.
-		double rtn=0.0,TMP=0.0,TTMP=0.0;
+		double rtn=0.0,TMP=0.0,nonDabRate=0.0;
 		double TEMPCL = 0.0;
 		double SA_DISC=0;
 		// The mode is compared case-insensitively here, but later checks in several branches
@@ -3526,12 +3517,12 @@ public class Premium_Calculator_Display extends Activity {
 			case 48:
 			case 102:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
 				// Risk dates on or before the cut-off use the older table.
 				// java.sql.Date(int,int,int) takes year minus 1900 and a zero-based month, so this
 				// exact value is what the comparison uses.
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (SA >= 50000)
 						rtn = prem - 2.00;
 					else if (SA > 25000)
@@ -3673,7 +3664,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The percentage is turned into an amount and rounded to 2 places before it is
 				// subtracted, then the result is rounded again; for example prem 1234.56 at 6%
 				// gives a discount of 74.07 and 1160.49.
-				SA_DISC = (double) prem * SADISCPER / 100;
+				SA_DISC = prem * SADISCPER / 100;
 				SA_DISC = Fixedround(SA_DISC, 2);
 
 				rtn = round((prem - SA_DISC), 2);
@@ -3748,9 +3739,9 @@ public class Premium_Calculator_Display extends Activity {
 			case 121:
 			case 133:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (SA >= 50000)
 						rtn = prem - 2.00;
 					else if (SA >= 25000)
@@ -3791,9 +3782,9 @@ public class Premium_Calculator_Display extends Activity {
 			case 50:
 			case 101:
 				// cut-off date for the older discount table
-				d = new Date(2003, 10, 31);
+				cutoffDate = new Date(2003, 10, 31);
 
-				if ((RiskDate.compareTo(d) <= 0)) {
+				if ((RiskDate.compareTo(cutoffDate) <= 0)) {
 					if (Between(SA, 25000, 49999))
 						rtn = prem - 0.50d;
 					else if (SA >= 50000)
@@ -4106,19 +4097,19 @@ public class Premium_Calculator_Display extends Activity {
 					   flg149DAB = true;
 					   TMP = prem-rtn;
 					   // PTerm is cast to long, so fractional terms truncate; terms below 5 leave
-					   // TTMP at 0 and remove no DAB part.
+					   // nonDabRate at 0 and remove no DAB part.
 					   if (Between((long)PTerm, 5, 9))
-						   TTMP = 2.25d;
+						   nonDabRate = 2.25d;
 					   else if (Between((long)PTerm, 10, 14))
-						   TTMP = 1.5d;
+						   nonDabRate = 1.5d;
 					   else if (Between((long)PTerm, 15, 19))
-						   TTMP = 1.25d;
+						   nonDabRate = 1.25d;
 					   else if (Between((long)PTerm, 20, 24))
-						   TTMP = 1.15d;
+						   nonDabRate = 1.15d;
 					   else if (PTerm>=25)
-						   TTMP = 1d;
+						   nonDabRate = 1d;
 					   rtn = (SA * TMP)/1000d;
-					   rtn = rtn - ((SA - DAB_SA) * TTMP)/1000d;
+					   rtn = rtn - ((SA - DAB_SA) * nonDabRate)/1000d;
 				}
 				else
 					rtn = prem-rtn;
@@ -4362,7 +4353,7 @@ public class Premium_Calculator_Display extends Activity {
 				// rider, skipping both switches below.
 				if (SA > 500000) {
 					if (DAB_SA > 500000) {
-						DAB_SA = (long) 500000;
+						DAB_SA = 500000;
 					}
 					dabprem = 0.00;
 					return Prem;
@@ -4374,7 +4365,7 @@ public class Premium_Calculator_Display extends Activity {
 				// dabprem.
 				if (SA > 500000) {
 					if (DAB_SA > 500000) {
-						DAB_SA = (long) 500000;
+						DAB_SA = 500000;
 					}
 				}
 				break;
@@ -4607,24 +4598,24 @@ public class Premium_Calculator_Display extends Activity {
 				  DABMterm = Mterm;
 				  DABPterm = PTerm;
 				  
-				  String mss = String.valueOf(DABMterm);
+				  String mtermText = String.valueOf(DABMterm);
 				  
 				  Log.e("DABMterm", "="+DABMterm);
 				  
 				  try{
 					  // String.valueOf(16.0) is "16.0", so the first replace leaves "16". Any
 					  // other fraction makes parseInt throw.
-					  mss = mss.replace(".0", "");
-					  mss = mss.replace(".00", "");
+					  mtermText = mtermText.replace(".0", "");
+					  mtermText = mtermText.replace(".00", "");
 				  }catch(Exception e){
-					  mss = String.valueOf(DABMterm);					  
+					  mtermText = String.valueOf(DABMterm);					  
 				  }
 
-				  int m= Integer.parseInt(mss);
+				  int mterm= Integer.parseInt(mtermText);
 				  
 				  // For terms other than 16, 20 or 24, prem2 keeps whatever an earlier call left
 				  // in it.
-				  switch (m) {
+				  switch (mterm) {
 					case 16:
 						prem2 =  1.40;
 						break;
@@ -4655,24 +4646,24 @@ public class Premium_Calculator_Display extends Activity {
 					Rtn = Prem;
 					dabprem = 0.00;
 				} else {
-					String k = "pterm ='" + String.valueOf(PTerm).trim()
+					String rateQuery = "pterm ='" + String.valueOf(PTerm).trim()
 							+ "' AND mterm ='"
 							+ String.valueOf(Mterm).trim()
 							+ "' AND plan='" + String.valueOf(PLAN).trim()
 							+ "'";
 
-					double x = Double.valueOf(this.GetValue("dab_151", "prem",
-							k, "", "", "prem"));
+					double dabRate = Double.valueOf(this.GetValue("dab_151", "prem",
+							rateQuery, "", "", "prem"));
 					// The cap here applies to DAB_SA, not to the cover capped above. A rate of 0
 					// or less leaves dabprem as it was.
-					if (x > 0) {
-						double amt = 0.00;
+					if (dabRate > 0) {
+						double dabCover = 0.00;
 						if (DAB_SA > MAX_DAB_LIMIT) {
-							amt = MAX_DAB_LIMIT;
+							dabCover = MAX_DAB_LIMIT;
 						} else {
-							amt = DAB_SA;
+							dabCover = DAB_SA;
 						}
-						dabprem = ((amt * x) / 1000);
+						dabprem = ((dabCover * dabRate) / 1000);
 						Rtn = Prem + dabprem;
 					} else {
 						Rtn = Prem;
@@ -4724,20 +4715,20 @@ public class Premium_Calculator_Display extends Activity {
 				} else {
 					xx = PTerm;
 				}
-				String s = "pterm = '" + String.valueOf(xx) + "' and age1 <= '"
+				String rateQuery = "pterm = '" + String.valueOf(xx) + "' and age1 <= '"
 						+ String.valueOf(age) + "' and age2 >= '"
 						+ String.valueOf(age) + "'";
-				xx = Double.valueOf(this.GetValue("dab_152", "prem", s, "", "",
+				xx = Double.valueOf(this.GetValue("dab_152", "prem", rateQuery, "", "",
 						"prem"));
 				if (xx > 0) {
-					double xamt = 0.00;
+					double dabCover = 0.00;
 
 					if (lcDABSa > MAX_DAB_LIMIT) {
-						xamt = MAX_DAB_LIMIT;
+						dabCover = MAX_DAB_LIMIT;
 					} else {
-						xamt = lcDABSa;
+						dabCover = lcDABSa;
 					}
-					dabprem = (xx * xamt / 1000);
+					dabprem = (xx * dabCover / 1000);
 					Rtn = (Prem + dabprem);
 				} else {
 					Rtn = Prem;
@@ -4757,31 +4748,31 @@ public class Premium_Calculator_Display extends Activity {
 	}
 
 	/**
-	 * Truncates to i decimals instead of rounding. For example, 12.345 with i 2 gives 12.34, and
-	 * 12.3 is padded to 12.30. A value of 0 or an i below 1 is returned unchanged.
+	 * Truncates to the given decimals instead of rounding. For example, 12.345 with decimals 2 gives 12.34, and
+	 * 12.3 is padded to 12.30. A value of 0 or decimals below 1 is returned unchanged.
 	 */
-	public Double Fixedround(double rtn, int i) {
-		String cString = String.valueOf(rtn);
-		if (rtn != 0 && i >= 1) {
-			String cString1 = cString.substring(0, cString.lastIndexOf("."));
-			String cString4 = cString.substring(cString.lastIndexOf("."),
-					cString.length());
+	public Double Fixedround(double value, int decimals) {
+		String text = String.valueOf(value);
+		if (value != 0 && decimals >= 1) {
+			String wholePart = text.substring(0, text.lastIndexOf("."));
+			String fraction = text.substring(text.lastIndexOf("."),
+					text.length());
 			// With a single decimal digit, one "0" is added so a 2-digit cut stays in range.
 			// Asking for more digits than the string has throws.
-			if (cString4.length() < 3) {
-				cString4 = cString4 + "0";
-				String cString2 = cString4.substring(
-						cString4.lastIndexOf("."),
-						cString4.lastIndexOf(".") + i + 1);
-				cString = cString1 + cString2;
+			if (fraction.length() < 3) {
+				fraction = fraction + "0";
+				String keptFraction = fraction.substring(
+						fraction.lastIndexOf("."),
+						fraction.lastIndexOf(".") + decimals + 1);
+				text = wholePart + keptFraction;
 			} else {
-				String cString2 = cString.substring(
-						cString.lastIndexOf("."),
-						cString.lastIndexOf(".") + i + 1);
-				cString = cString1 + cString2;
+				String keptFraction = text.substring(
+						text.lastIndexOf("."),
+						text.lastIndexOf(".") + decimals + 1);
+				text = wholePart + keptFraction;
 			}
 		}
-		return Double.valueOf(cString);
+		return Double.valueOf(text);
 	}
 
 	public static Double round(Double d, int decimalPlace) {
@@ -4792,8 +4783,8 @@ public class Premium_Calculator_Display extends Activity {
 				BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
-	private boolean InList(long dab_sa2, double lcSA, double a2) {
-		if (dab_sa2 == lcSA && dab_sa2 == a2) {
+	private boolean InList(long value, double first, double second) {
+		if (value == first && value == second) {
 			return true;
 		}
 		return false;
@@ -4939,7 +4930,7 @@ public class Premium_Calculator_Display extends Activity {
 				// The lookup keys are padded to width 6 by Str and passed through Encry before the
 				// query, and the returned rate must go through Decry, so the NEWRATE1 table holds
 				// encoded values.
-				SQL = "f4 = '" + Encry(Str(String.valueOf((long) age), 6))
+				SQL = "f4 = '" + Encry(Str(String.valueOf(age), 6))
 						+ "' AND f1 ='" + Encry(Str("122", 6)) + "' AND f2 ='"
 						+ Encry(Str(String.valueOf((long) Mterm), 6)) + "' AND f3 ='"
 						+ Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
@@ -5112,25 +5103,25 @@ public class Premium_Calculator_Display extends Activity {
 				switch (tPenMode.toUpperCase()) {
 				case "Q":
 				case "QUARTERLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_Q * _M_Q);
 					break;
 
 				case "H":
 				case "HALF YEARLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_H * _M_H);
 					break;
 
 				case "Y":
 				case "YEARLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_Y * _M_Y);
 					break;
 
 				case "M":
 				case "MONTHLY":
-					allprem = (double) (this.pensionamount * 12)
+					allprem = (this.pensionamount * 12)
 							/ (Pen_M * _M_M);
 					break;
 
@@ -5138,7 +5129,7 @@ public class Premium_Calculator_Display extends Activity {
 
 				// tdiff is the fractional part left after rounding, so it always lies between -0.5
 				// and 0.5 and the first branch is always taken.
-				tdiff = (double) allprem - (double) Math.round(allprem);
+				tdiff = allprem - Math.round(allprem);
 				if (Math.abs(tdiff) < 2.5)
 				{
 					allprem = Math.round(allprem);
@@ -5439,25 +5430,25 @@ public class Premium_Calculator_Display extends Activity {
 				// rebate of 1% of the excess makes it 99005.
 				prem = SA * (995) / 1000;
 				if (prem > 50000 && prem <= 100000) {
-					double min = ((double) (prem - 50000)) / 100.0;
+					double min = (prem - 50000) / 100.0;
 					prem = prem - min;
 				}
 
 				if (prem > 100000) {
 					if (prem > 100000)
-						prem = prem - ((double) (prem - 100000) * 15)
+						prem = prem - ((prem - 100000) * 15)
 								/ 1000 - 500;
 				}
 				break;
 			case 10:
 				prem = SA * (976) / 1000;
 				if (prem > 50000 && prem <= 100000) {
-					prem = prem - ((double) (prem - 50000)) / 100.0;
+					prem = prem - (prem - 50000) / 100.0;
 				}
 
 				if (prem > 100000) {
 					if (prem > 100000)
-						prem = prem - ((double) (prem - 100000) * 15)
+						prem = prem - ((prem - 100000) * 15)
 								/ 1000 - 500;
 				}
 				break;
@@ -5468,7 +5459,7 @@ public class Premium_Calculator_Display extends Activity {
 			switch (PLAN) {
 			case 114:
 				_Mode = GetMode(Mode, false);
-				ag_handi = (float) this.PropAge;
+				ag_handi = this.PropAge;
 
 				if (_Mode.toUpperCase().equals("G")
 						|| _Mode.toUpperCase().equals("SINGLE"))
@@ -5512,7 +5503,7 @@ public class Premium_Calculator_Display extends Activity {
 				break;
 
 			case 186:
-				qq = "f1 = '" + Encry(Str(String.valueOf((long) age), 6))
+				qq = "f1 = '" + Encry(Str(String.valueOf(age), 6))
 						+ "' AND f3='" + Encry(Str(String.valueOf((long) Mterm), 6)) + "'"
 						+ " AND f2='" + Encry(Str(String.valueOf((long) PTerm), 6)) + "'";
 
@@ -5762,8 +5753,8 @@ public class Premium_Calculator_Display extends Activity {
 				// object is held.
 				if (PLAN == 27 && (opt_122 == "1" || opt_122 == "2"))
 				{
-					String xmd;
-					xmd = Mode.substring(0, 1).toUpperCase();
+					String modeLetter;
+					modeLetter = Mode.substring(0, 1).toUpperCase();
 
 					SQL = "mterm= " + Mterm + " and age= " + age;
 
@@ -5771,30 +5762,30 @@ public class Premium_Calculator_Display extends Activity {
 
 					// The yearly option takes 3% off the subsequent premium and the other modes
 					// take 1.5%.
-					subseqprem = xmd.equals("Y") ? 0.970 * subseqprem : 0.985 * subseqprem;
+					subseqprem = modeLetter.equals("Y") ? 0.970 * subseqprem : 0.985 * subseqprem;
 
 					if (SA >= 50000)
 						subseqprem = subseqprem - 2;
 					else
 						subseqprem = SA >= 25000 ? subseqprem - 1 : subseqprem - 0;
 
-					xmd = xmd.toUpperCase();
+					modeLetter = modeLetter.toUpperCase();
 
-					if (xmd.equals("Q")) {
+					if (modeLetter.equals("Q")) {
 						// SA * _M_Q / 12000 is long division, so the scale loses its fraction; SA
 						// 30000 gives 7, not 7.5.
 						subseqprem = subseqprem * (SA * _M_Q / 12000);
 						subseqprem = subseqprem * 12.0 / _M_Q;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("M")) {
+					} else if (modeLetter.equals("M")) {
 						subseqprem = subseqprem * (SA * _M_M / 12000);
 						subseqprem = subseqprem * 12.0 / _M_M;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("H")) {
+					} else if (modeLetter.equals("H")) {
 						subseqprem = subseqprem * (SA * _M_H / 12000);
 						subseqprem = subseqprem * 12.0 / _M_H;
 						subseqprem = Round_Off(subseqprem);
-					} else if (xmd.equals("Y")) {
+					} else if (modeLetter.equals("Y")) {
 						subseqprem = subseqprem * (SA * _M_Y / 12000);
 						subseqprem = subseqprem * 12.0 / _M_Y;
 						subseqprem = Round_Off(subseqprem);
@@ -5896,10 +5887,9 @@ public class Premium_Calculator_Display extends Activity {
 			else
 			{	
 				_cursor.moveToFirst();
-				int clm = _cursor.getColumnCount();
-				String xArray[] = new String[clm];
+				int columnCount = _cursor.getColumnCount();
 				String tmpRate = null;
-				for (int i=0; i < xArray.length; i++)
+				for (int i=0; i < columnCount; i++)
 				{
 					// Plan 817 takes the last column regardless of its name
 					if (PLAN == 817)
@@ -5967,10 +5957,9 @@ public class Premium_Calculator_Display extends Activity {
 		{
 					
 		_cursor.moveToFirst();
-		int clm = _cursor.getColumnCount();
-		String xArray[] = new String[clm];
+		int columnCount = _cursor.getColumnCount();
 		String tmpRate = null;
-		for (int i=0; i < xArray.length; i++)
+		for (int i=0; i < columnCount; i++)
 		{
 		if (_cursor.getColumnName(i).equalsIgnoreCase(ColumnName))
 		{
@@ -5994,28 +5983,28 @@ public class Premium_Calculator_Display extends Activity {
 	public String PremCalc1() {
 		int planNo = PLAN;
 		
-		String xxDABSA = "0";
+		String dabSA = "0";
 		
-		String xxCIRSA = "0";
+		String cirSA = "0";
 		
-		String xxNAVGr = "0";
+		String navGrowth = "0";
 		
-		// String.valueOf on a long never yields null or an empty string, so xxDABSA always takes
+		// String.valueOf on a long never yields null or an empty string, so dabSA always takes
 		// the text of DAB_SA.
 		_dabSA = String.valueOf(DAB_SA);
 		try
 		{	
 			if (_dabSA != null)
 				{
-					xxDABSA = _dabSA;
-					if (xxDABSA.length()==0) xxDABSA="0";
+					dabSA = _dabSA;
+					if (dabSA.length()==0) dabSA="0";
 				}
 			else 
 			{ 
-				xxDABSA = "0";
+				dabSA = "0";
 			}
-				if(_cirSA != null) { xxCIRSA = _cirSA; } else { xxCIRSA = "0"; }
-			if(_navGrowth != null) { xxNAVGr = _navGrowth; }
+				if(_cirSA != null) { cirSA = _cirSA; } else { cirSA = "0"; }
+			if(_navGrowth != null) { navGrowth = _navGrowth; }
 		}
 		catch(Exception e)
 		{
@@ -6071,7 +6060,7 @@ public class Premium_Calculator_Display extends Activity {
 			{
 				// Plans 805 and 806 are always reported as yearly with no rider sums, whatever
 				// mode was set above.
-				_displayReport = oUlip.CountPlan805806(plan,age,mterm,pterm,sa,"0","0",_annualPremium,"YEARLY","10",xxNAVGr,"");
+				_displayReport = oUlip.CountPlan805806(plan,age,mterm,pterm,sa,"0","0",_annualPremium,"YEARLY","10",navGrowth,"");
 				
 			} 
 			else if (planNo == 187) 
@@ -6083,24 +6072,24 @@ public class Premium_Calculator_Display extends Activity {
 				// For plan 187 the plan number is passed in the pension option slot and the
 				// premium term is fixed at 5.
 				String pensionOpt = plan;
-				_displayReport = oUlip.CountPlan187(pensionOpt,age,mterm,cPterm,sa,xxDABSA,xxCIRSA,annualPrem,"YEARLY",navAmount,xxNAVGr,fundName,"0");
+				_displayReport = oUlip.CountPlan187(pensionOpt,age,mterm,cPterm,sa,dabSA,cirSA,annualPrem,"YEARLY",navAmount,navGrowth,fundName,"0");
 				
 			} else   if (planNo == 193) {
-				  _displayReport = oUlip.CountPlan193(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan193(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 803)
 			{
-				  _displayReport = oUlip.CountPlan803(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,penopt,"Y",String.valueOf(_loyalty));
+				  _displayReport = oUlip.CountPlan803(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,penopt,"Y",String.valueOf(_loyalty));
 			}
 			else if(planNo == 802)
 			{
 				 
-				  _displayReport = oUlip.CountPlan802(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan802(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 835)
 			{
-				  _displayReport = oUlip.CountPlan835(plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan835(plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}else if(planNo == 811)
 			{
-				  _displayReport = oUlip.CountPlan811(_name,plan,age,mterm,pterm,sa,xxDABSA,xxCIRSA,_annualPremium,_mode,_currentNAV,xxNAVGr,_fundType,"0");
+				  _displayReport = oUlip.CountPlan811(_name,plan,age,mterm,pterm,sa,dabSA,cirSA,_annualPremium,_mode,_currentNAV,navGrowth,_fundType,"0");
 			}
 		  	// For plan 803 SpMediRepo is called only once, below; for 811 its result here is
 		  	// discarded and no medical report is appended.
